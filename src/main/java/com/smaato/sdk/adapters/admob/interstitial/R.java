@@ -1,0 +1,5 @@
+package com.smaato.sdk.adapters.admob.interstitial;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.smaato.sdk.adapters.admob.rewarded;
+
+public final class R {
+    private R() {}
+}

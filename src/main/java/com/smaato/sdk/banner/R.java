@@ -1,0 +1,6 @@
+package com.smaato.sdk.banner;
+
+public final class R {
+    private R() {
+    }
+}

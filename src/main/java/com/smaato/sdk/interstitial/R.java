@@ -1,0 +1,6 @@
+package com.smaato.sdk.interstitial;
+
+public final class R {
+    private R() {
+    }
+}
