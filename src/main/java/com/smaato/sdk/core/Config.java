@@ -1,0 +1,62 @@
+package com.smaato.sdk.core;
+
+import com.smaato.sdk.core.log.LogLevel;
+
+/**
+ * The settings SmaatoSdk.init is given: log level, whether logging is on, and HTTPS only.
+ */
+public final class Config {
+    private final LogLevel logLevel;
+    private final boolean loggingEnabled;
+    private final boolean httpsOnly;
+
+    private Config(Builder builder) {
+        logLevel = builder.logLevel;
+        loggingEnabled = builder.loggingEnabled;
+        httpsOnly = builder.httpsOnly;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public LogLevel getLogLevel() {
+        return logLevel;
+    }
+
+    public boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    public boolean isHttpsOnly() {
+        return httpsOnly;
+    }
+
+    public static final class Builder {
+        private LogLevel logLevel = LogLevel.INFO;
+        private boolean loggingEnabled;
+        private boolean httpsOnly;
+
+        private Builder() {
+        }
+
+        public Builder setLogLevel(LogLevel logLevel) {
+            this.logLevel = logLevel;
+            return this;
+        }
+
+        public Builder enableLogging(boolean loggingEnabled) {
+            this.loggingEnabled = loggingEnabled;
+            return this;
+        }
+
+        public Builder setHttpsOnly(boolean httpsOnly) {
+            this.httpsOnly = httpsOnly;
+            return this;
+        }
+
+        public Config build() {
+            return new Config(this);
+        }
+    }
+}
