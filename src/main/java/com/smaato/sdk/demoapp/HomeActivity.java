@@ -6,12 +6,18 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.smaato.sdk.core.SmaatoSdk;
+import com.smaato.sdk.demoapp.banner.BannerAdsActivity;
 import com.smaato.sdk.demoapp.databinding.ActivityHomeBinding;
+import com.smaato.sdk.demoapp.interstitial.InterstitialAdsActivity;
+import com.smaato.sdk.demoapp.rewarded.RewardedAdsActivity;
 
 /**
  * The launcher: shows the SDK version and opens each demo screen.
  */
 public class HomeActivity extends AppCompatActivity {
+
+    public static final String SMAATO_INTERSTITIAL_AD_SPACE_ID = "139908833";
+    public static final String SMAATO_REWARDED_AD_SPACE_ID = "139908840";
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -20,6 +26,11 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.sdkVersion.setText(getString(R.string.sdk_version, SmaatoSdk.getVersion()));
+        binding.bannerAds.setOnClickListener(v -> startActivity(new Intent(this, BannerAdsActivity.class)));
+        binding.interstitialAds.setOnClickListener(v ->
+                startActivity(InterstitialAdsActivity.createIntent(this, SMAATO_INTERSTITIAL_AD_SPACE_ID)));
+        binding.videoAds.setOnClickListener(v ->
+                startActivity(RewardedAdsActivity.createIntent(this, SMAATO_REWARDED_AD_SPACE_ID)));
         binding.settings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
     }
 }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Smaato SDK's ad formats, which talk to the ad server (an ad service, not
+ * rebuilt here): only the members the project calls. It answers from the request: an empty ad
+ * space id fails with INVALID_REQUEST, any other loads a placeholder creative on the main looper.
+ */
+package com.smaato.sdk.rewarded;
+
+public final class RewardedRequestError {
+    private final RewardedError rewardedError;
+    private final String adSpaceId;
+
+    RewardedRequestError(RewardedError rewardedError, String adSpaceId) {
+        this.rewardedError = rewardedError;
+        this.adSpaceId = adSpaceId;
+    }
+
+    public RewardedError getRewardedError() {
+        return rewardedError;
+    }
+
+    public String getAdSpaceId() {
+        return adSpaceId;
+    }
+}
