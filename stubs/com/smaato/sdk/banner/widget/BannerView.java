@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.ad.BannerAdSize;
+import com.smaato.sdk.core.ad.AdRequestParams;
 
 import java.util.UUID;
 
@@ -69,6 +70,10 @@ public class BannerView extends FrameLayout {
 
     public AutoReloadInterval getAutoReloadInterval() {
         return autoReloadInterval;
+    }
+
+    public void loadAd(String adSpaceId, BannerAdSize bannerAdSize, AdRequestParams adRequestParams) {
+        loadAd(adSpaceId, bannerAdSize);
     }
 
     public void loadAd(String adSpaceId, BannerAdSize bannerAdSize) {

@@ -9,7 +9,9 @@ import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.demoapp.banner.BannerAdsActivity;
 import com.smaato.sdk.demoapp.databinding.ActivityHomeBinding;
 import com.smaato.sdk.demoapp.interstitial.InterstitialAdsActivity;
+import com.smaato.sdk.demoapp.nativead.ShowNativeAdActivity;
 import com.smaato.sdk.demoapp.rewarded.RewardedAdsActivity;
+import com.smaato.sdk.demoapp.ub.UbAdsActivity;
 
 /**
  * The launcher: shows the SDK version and opens each demo screen.
@@ -31,6 +33,8 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(InterstitialAdsActivity.createIntent(this, SMAATO_INTERSTITIAL_AD_SPACE_ID)));
         binding.videoAds.setOnClickListener(v ->
                 startActivity(RewardedAdsActivity.createIntent(this, SMAATO_REWARDED_AD_SPACE_ID)));
+        binding.nativeAds.setOnClickListener(v -> startActivity(new Intent(this, ShowNativeAdActivity.class)));
+        binding.ubAds.setOnClickListener(v -> startActivity(new Intent(this, UbAdsActivity.class)));
         binding.settings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Smaato SDK's ad formats, which talk to the ad server (an ad service, not
+ * rebuilt here): only the members the project calls. It answers from the request: an empty ad
+ * space id fails with INVALID_REQUEST, any other loads a placeholder creative on the main looper.
+ */
+package com.smaato.sdk.ub;
+
+public enum UBBannerSize {
+    XX_LARGE_320x50,
+    MEDIUM_RECTANGLE_300x250,
+    LEADERBOARD_728x90,
+    SKYSCRAPER_120x600
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Smaato SDK's ad formats, which talk to the ad server (an ad service, not
+ * rebuilt here): only the members the project calls. It answers from the request: an empty ad
+ * space id fails with INVALID_REQUEST, any other loads a placeholder creative on the main looper.
+ */
+package com.smaato.sdk.ub;
+
+public final class UBBidRequestError {
+    public final String error;
+
+    UBBidRequestError(String error) {
+        this.error = error;
+    }
+}
