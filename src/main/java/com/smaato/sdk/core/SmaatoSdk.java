@@ -2,16 +2,29 @@ package com.smaato.sdk.core;
 
 import android.app.Application;
 
+import com.smaato.sdk.core.di.DiConstructor;
+import com.smaato.sdk.core.di.DiRegistry;
+import com.smaato.sdk.core.framework.SimpleModuleInterface;
+import com.smaato.sdk.core.log.Logger;
+import com.smaato.sdk.core.network.simplehttp.SimpleHttpClient;
+import com.smaato.sdk.core.rawresourceloader.RawResourceLoader;
+import com.smaato.sdk.sys.LocationAware;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The SDK's entry point: init with the publisher id, and the targeting values that ad requests
- * carry.
+ * The SDK's entry point: init with the publisher id builds the DI container of the core and of
+ * each module present; the targeting values that ad requests carry.
  */
 public final class SmaatoSdk {
     private static final String VERSION = "21.0.0";
+    private static final String[] MODULES = {"com.smaato.sdk.cmp.injections.CmpModuleInterface"};
 
     private static Application application;
     private static Config config;
     private static String publisherId;
+    private static DiConstructor diConstructor;
     private static String keywords;
     private static String searchQuery;
     private static Integer age;
@@ -25,6 +38,44 @@ public final class SmaatoSdk {
         SmaatoSdk.application = application;
         SmaatoSdk.config = config;
         SmaatoSdk.publisherId = publisherId;
+
+        final List<DiRegistry> registries = new ArrayList<>();
+        registries.add(DiRegistry.of(registry -> {
+            registry.registerFactory(Application.class, diConstructor -> application);
+            registry.registerSingletonFactory(Logger.class, diConstructor -> new Logger(config.isLoggingEnabled(), config.getLogLevel()));
+            registry.registerSingletonFactory(SimpleHttpClient.class, diConstructor -> new SimpleHttpClient());
+            registry.registerSingletonFactory(RawResourceLoader.class, diConstructor -> new RawResourceLoader(application));
+            registry.registerSingletonFactory("location_aware_gdpr", LocationAware.class, diConstructor -> new LocationAware(application));
+        }));
+        for (String module : MODULES) {
+            try {
+                registries.add(((SimpleModuleInterface) Class.forName(module).getDeclaredConstructor().newInstance()).moduleDiRegistry());
+            } catch (ReflectiveOperationException e) {
+                // the module is not part of this app
+            }
+        }
+        diConstructor = new DiConstructor(registries.toArray(new DiRegistry[0]));
+    }
+
+    static DiConstructor diConstructor() {
+        if (diConstructor == null) {
+            throw new IllegalStateException("SmaatoSdk.init has not been called");
+        }
+        return diConstructor;
+    }
+
+    /**
+     * The configuration of the given type that init was given, or null.
+     */
+    public static <T> T getExtensionConfiguration(Class<T> type) {
+        if (config != null) {
+            for (Object extensionConfiguration : config.getExtensionConfigurations()) {
+                if (type.isInstance(extensionConfiguration)) {
+                    return type.cast(extensionConfiguration);
+                }
+            }
+        }
+        return null;
     }
 
     public static boolean isSmaatoSdkInitialised() {

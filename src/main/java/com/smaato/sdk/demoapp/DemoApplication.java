@@ -2,13 +2,15 @@ package com.smaato.sdk.demoapp;
 
 import android.app.Application;
 
+import com.smaato.sdk.cmp.api.CmpConfiguration;
 import com.smaato.sdk.core.Config;
 import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.core.log.LogLevel;
 import com.smaato.sdk.demoapp.utils.PreferencesUtils;
 
 /**
- * Starts the SDK with the demo's publisher id; HTTPS only comes from the value Settings saved.
+ * Starts the SDK with the demo's publisher id and the consent tool's default configuration; HTTPS
+ * only comes from the value Settings saved.
  */
 public class DemoApplication extends Application {
 
@@ -21,6 +23,7 @@ public class DemoApplication extends Application {
                 .setLogLevel(LogLevel.DEBUG)
                 .enableLogging(true)
                 .setHttpsOnly(PreferencesUtils.getPrefs(this).getBoolean(PreferencesUtils.KEY_HTTPS_ONLY, false))
+                .addExtensionConfiguration(CmpConfiguration.builder().build())
                 .build();
         SmaatoSdk.init(this, config, PUBLISHER_ID);
     }

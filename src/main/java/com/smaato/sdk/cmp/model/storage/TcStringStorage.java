@@ -1,16 +1,16 @@
 package com.smaato.sdk.cmp.model.storage;
 
 import com.smaato.sdk.cmp.api.UserConsentData;
-import com.smaato.sdk.cmp.model.iab.decoder.TCString;
-import com.smaato.sdk.cmp.model.iab.encoder.TCStringEncoder;
+import com.iabtcf.decoder.TCString;
+import com.iabtcf.encoder.TCStringEncoder;
 import com.smaato.sdk.cmp.model.iab.parser.GVLParser;
-import com.smaato.sdk.cmp.model.iab.utils.Instant;
-import com.smaato.sdk.cmp.model.iab.utils.IntIterable;
-import com.smaato.sdk.cmp.model.iab.v2.PublisherRestriction;
+import com.iabtcf.utils.IntIterable;
+import com.iabtcf.v2.PublisherRestriction;
 import com.smaato.sdk.cmp.repository.ConsentScreenType;
 import com.smaato.sdk.core.gdpr.SubjectToGdpr;
 import com.smaato.sdk.core.util.fi.NullableFunction;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -391,16 +391,21 @@ public class TcStringStorage {
     }
 
     /**
-     * For each restriction, writes the restriction type's ordinal once per position up to its
-     * highest vendor id. Vendors {2, 4} with ordinal 1 give "1111".
+     * For each restriction, writes one character per vendor id up to its highest restricted
+     * vendor: the restriction type's ordinal for a restricted vendor, '_' for any other. Vendors
+     * {2, 4} with ordinal 1 give "_1_1".
      */
     private void setPublisherRestrictions(List<PublisherRestriction> publisherRestrictions) {
         for (var publisherRestriction : publisherRestrictions) {
             StringBuilder result = new StringBuilder();
             final var maxId = Collections.max(publisherRestriction.getVendorIds().toSet());
 
-            for (var i = 0; i < maxId; i++) {
-                result.append(publisherRestriction.getRestrictionType().ordinal());
+            for (var i = 1; i <= maxId; i++) {
+                if (publisherRestriction.getVendorIds().contains(i)) {
+                    result.append(publisherRestriction.getRestrictionType().ordinal());
+                } else {
+                    result.append('_');
+                }
             }
 
             iabConsentFrameworkStorage.setPubRestrictionString(publisherRestriction.getPurposeId(), result.toString());

@@ -1,0 +1,8 @@
+package com.smaato.sdk.core.util.fi;
+
+import androidx.annotation.Nullable;
+
+public interface NullableSupplier<T> {
+    @Nullable
+    T get();
+}
