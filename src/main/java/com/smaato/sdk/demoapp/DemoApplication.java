@@ -15,6 +15,7 @@ import com.smaato.sdk.demoapp.utils.PreferencesUtils;
 public class DemoApplication extends Application {
 
     public static final String PUBLISHER_ID = "1100000000";
+    private static final String PRIVACY_URL = "https://www.smaato.com/privacy/";
 
     @Override
     public void onCreate() {
@@ -23,7 +24,7 @@ public class DemoApplication extends Application {
                 .setLogLevel(LogLevel.DEBUG)
                 .enableLogging(true)
                 .setHttpsOnly(PreferencesUtils.getPrefs(this).getBoolean(PreferencesUtils.KEY_HTTPS_ONLY, false))
-                .addExtensionConfiguration(CmpConfiguration.builder().build())
+                .addExtensionConfiguration(CmpConfiguration.builder().setPrivacyUrl(PRIVACY_URL).build())
                 .build();
         SmaatoSdk.init(this, config, PUBLISHER_ID);
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.demoapp.banner.BannerAdsActivity;
+import com.smaato.sdk.demoapp.cmp.info.CMPInfoActivity;
 import com.smaato.sdk.demoapp.databinding.ActivityHomeBinding;
 import com.smaato.sdk.demoapp.interstitial.InterstitialAdsActivity;
 import com.smaato.sdk.demoapp.nativead.ShowNativeAdActivity;
@@ -35,6 +36,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(RewardedAdsActivity.createIntent(this, SMAATO_REWARDED_AD_SPACE_ID)));
         binding.nativeAds.setOnClickListener(v -> startActivity(new Intent(this, ShowNativeAdActivity.class)));
         binding.ubAds.setOnClickListener(v -> startActivity(new Intent(this, UbAdsActivity.class)));
+        binding.gdprConsentDialogue.setOnClickListener(v -> startActivity(new Intent(this, CMPInfoActivity.class)));
         binding.settings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
     }
 }

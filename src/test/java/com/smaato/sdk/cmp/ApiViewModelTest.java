@@ -75,7 +75,7 @@ public class ApiViewModelTest {
         UserConsentData data = consentData();
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5, 6, 9)), new HashSet<>(data.purposeConsent()));
         assertEquals(new HashSet<>(Arrays.asList(2, 7, 8, 9, 10)), new HashSet<>(data.purposesLegitimateInterestConsent()));
-        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 7)), new HashSet<>(data.vendorConsent()));
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 7, 82)), new HashSet<>(data.vendorConsent()));
         assertEquals(150, data.vendorListVersion());
         assertFalse(consentNeeded(true));
 
@@ -100,12 +100,12 @@ public class ApiViewModelTest {
         cmpRepository.acceptAll(ConsentScreenType.WELCOME_SCREEN);
         consentData();
         TCString accepted = TCString.decode(prefs.getString("IABTCF_TCString", null));
-        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 7)), accepted.getVendorConsent().toSet());
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 7, 82)), accepted.getVendorConsent().toSet());
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5, 6, 9)), accepted.getPurposesConsent().toSet());
         assertEquals(ConsentScreenType.WELCOME_SCREEN.getValue(), accepted.getConsentScreen());
         assertEquals("1111110010", prefs.getString("IABTCF_PurposeConsents", null));
         assertEquals("0100001111", prefs.getString("IABTCF_PurposeLegitimateInterests", null));
-        assertEquals("1101001", prefs.getString("IABTCF_VendorConsents", null));
+        assertEquals("1101001" + "0".repeat(74) + "1", prefs.getString("IABTCF_VendorConsents", null));
         assertEquals("11", prefs.getString("IABTCF_SpecialFeaturesOptIns", null));
         assertEquals(1, prefs.getInt("IABTCF_gdprApplies", -1));
 
@@ -116,6 +116,6 @@ public class ApiViewModelTest {
         assertTrue(rejected.getVendorConsent().isEmpty());
         assertEquals(accepted.getCreated(), rejected.getCreated());
         assertEquals("0000000000", prefs.getString("IABTCF_PurposeConsents", null));
-        assertEquals("0000000", prefs.getString("IABTCF_VendorConsents", null));
+        assertEquals("0".repeat(82), prefs.getString("IABTCF_VendorConsents", null));
     }
 }

@@ -40,7 +40,7 @@ public class StartApp {
                 ? RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        Activity activity = launch(intent);
+        Activity activity = follow(launch(intent));
         for (String click : System.getProperty("start.clicks", "").split(",")) {
             if (click.isEmpty()) {
                 continue;
@@ -48,11 +48,7 @@ public class StartApp {
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             System.out.println("click " + click);
             activity.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = launch(next);
-            }
+            activity = follow(activity);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("screen " + activity.getClass().getName() + ":");
@@ -67,9 +63,17 @@ public class StartApp {
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Lets background work and the main looper settle, then follows each screen started on top. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? activity : follow(launch(next));
     }
 
     private static void printTexts(View view) {

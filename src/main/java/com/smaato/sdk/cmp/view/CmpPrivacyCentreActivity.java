@@ -318,20 +318,20 @@ public class CmpPrivacyCentreActivity extends Activity {
         purposeUserConsentList.clear();
         purposeUserConsentList.addAll(
             initPurposeUserConsentList(d.purposeDescriptions(), d.customPurposeDescriptions(), d.specialFeatureDescriptions()));
-        purposeUserConsentAdapter.notifyItemRangeChanged(0, purposeUserConsentList.size());
+        purposeUserConsentAdapter.notifyDataSetChanged();
 
         purposeLegiInterestList.clear();
         purposeLegiInterestList.addAll(
             initPurposeLegiInterestList(d.legIntPurposeDescriptions(), d.customLegIntPurposeDescriptions(), d.specialPurposeDescriptions()));
-        purposeLegiInterestAdapter.notifyItemRangeChanged(0, purposeLegiInterestList.size());
+        purposeLegiInterestAdapter.notifyDataSetChanged();
 
         purposeFeatureList.clear();
         purposeFeatureList.addAll(initPurposeFeatureList(d.featureDescriptions()));
-        purposeFeatureAdapter.notifyItemRangeChanged(0, purposeFeatureList.size());
+        purposeFeatureAdapter.notifyDataSetChanged();
 
         vendorList.clear();
         vendorList.addAll(initVendorList(d.vendorDescriptions(), d.customVendorDescriptions()));
-        vendorAdapter.notifyItemRangeChanged(0, vendorList.size());
+        vendorAdapter.notifyDataSetChanged();
     }
 
     private List<BaseModel> initPurposeUserConsentList(List<ConsentDescription> purposeDescriptions
@@ -561,7 +561,7 @@ public class CmpPrivacyCentreActivity extends Activity {
                 }
             }
         }
-        vendorSearchResultAdapter.notifyItemRangeChanged(0, vendorsSearchResultList.size());
+        vendorSearchResultAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -144,7 +144,7 @@ public class CmpWelcomeScreenActivity extends Activity {
                 .setHeaderTitle(welcomeScreenViewModel.getTranslationInternal(R.string.what_are_iab_and_not_iab))
                 .setHeaderDescription(welcomeScreenViewModel.getTranslationInternal(R.string.what_are_iab_and_not_iab_description))
                 .build());
-        welcomeScreenAdapter.notifyItemRangeChanged(0, purposeList.size());
+        welcomeScreenAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -77,7 +77,7 @@ public class ConsentRulesTest {
                         .setStacksListType(ListType.POSITIVE_LIST)
                         .build())
                 .setVendorsConfiguration(VendorsConfiguration.builder()
-                        .setVendors(Arrays.asList(2, 7))
+                        .setVendors(Arrays.asList(2, 7, 82))
                         .setVendorsListType(ListType.NEGATIVE_LIST)
                         .build()));
         CmpConfigurationStorage storage = new CmpConfigurationStorage(new Translator(application));

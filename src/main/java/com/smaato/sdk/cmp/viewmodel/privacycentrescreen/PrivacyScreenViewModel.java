@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Backs the privacy centre screen. It exposes the texts for each consent section and the user's
@@ -429,7 +430,7 @@ public class PrivacyScreenViewModel {
 
         String desc = "";
 
-        TimeUnitConversion time = new TimeUnitConversion(cookieMaxAgeSeconds);
+        TimeUnitConversion time = new TimeUnitConversion(TimeUnit.SECONDS.toMillis(cookieMaxAgeSeconds));
 
         String refreshStatus;
         if (cookieRefresh) {
@@ -445,10 +446,10 @@ public class PrivacyScreenViewModel {
             accessWithoutCookies = cmpRepository.getTranslatedDataInternal(R.string.consent_no);
         }
 
-        // TimeUnitConversion treats its input as milliseconds, and 60 * 1000 = 60000 is the
-        // smallest value giving minute = 1. Below it, every unit is zero and getStringOfTime would
-        // return an empty string.
-        if (cookieMaxAgeSeconds >= 60 * 1000) {
+        // TimeUnitConversion takes milliseconds, so the seconds are converted above; 60 seconds is
+        // the smallest lifetime giving minute = 1. Below it, every unit is zero and
+        // getStringOfTime would return an empty string.
+        if (cookieMaxAgeSeconds >= 60) {
             // No separator is added after the time, because getStringOfTime always ends with ", ".
             desc += "\u2022 " + cmpRepository.getTranslatedDataInternal(R.string.maximum_cookie_lifetime) + getStringOfTime(time) + refreshStatus + "\n";
         } else {
