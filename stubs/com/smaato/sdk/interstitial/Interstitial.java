@@ -12,7 +12,28 @@ import android.text.TextUtils;
 import com.smaato.sdk.core.ad.AdRequestParams;
 
 public final class Interstitial {
+    private static String mediationNetworkName;
+    private static String mediationNetworkSDKVersion;
+    private static String mediationAdapterVersion;
+    private static boolean mediation;
+
     private Interstitial() {
+    }
+
+    public static void setMediationNetworkName(String mediationNetworkName) {
+        Interstitial.mediationNetworkName = mediationNetworkName;
+    }
+
+    public static void setMediationNetworkSDKVersion(String mediationNetworkSDKVersion) {
+        Interstitial.mediationNetworkSDKVersion = mediationNetworkSDKVersion;
+    }
+
+    public static void setMediationAdapterVersion(String mediationAdapterVersion) {
+        Interstitial.mediationAdapterVersion = mediationAdapterVersion;
+    }
+
+    public static void setMediation(boolean mediation) {
+        Interstitial.mediation = mediation;
     }
 
     public static void loadAd(String adSpaceId, EventListener eventListener) {

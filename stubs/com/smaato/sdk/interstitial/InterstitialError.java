@@ -8,7 +8,9 @@ package com.smaato.sdk.interstitial;
 public enum InterstitialError {
     NO_AD_AVAILABLE,
     INVALID_REQUEST,
+    NETWORK_ERROR,
     INTERNAL_ERROR,
+    AD_UNLOADED,
     CREATIVE_RESOURCE_EXPIRED,
     CACHE_LIMIT_REACHED,
     SDK_INITIALISATION_ERROR

@@ -5,10 +5,12 @@
  */
 package com.smaato.sdk.nativead;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class NativeAd {
 
@@ -34,9 +36,15 @@ public final class NativeAd {
         return request;
     }
 
-    public static void loadAd(Activity activity, NativeAdRequest request, Listener listener) {
+    /**
+     * Delivers nothing once the owner's lifecycle is destroyed.
+     */
+    public static void loadAd(LifecycleOwner owner, NativeAdRequest request, Listener listener) {
         NativeAd nativeAd = new NativeAd(request);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
             if (TextUtils.isEmpty(request.adSpaceId())) {
                 listener.onAdFailedToLoad(nativeAd, NativeAdError.INVALID_REQUEST);
             } else {

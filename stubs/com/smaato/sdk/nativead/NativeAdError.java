@@ -8,5 +8,6 @@ package com.smaato.sdk.nativead;
 public enum NativeAdError {
     INVALID_REQUEST,
     NO_AD_AVAILABLE,
+    NETWORK_ERROR,
     INTERNAL_ERROR
 }

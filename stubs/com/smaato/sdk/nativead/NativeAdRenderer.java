@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import java.util.Collection;
+
 /**
  * Fills a publisher's views from the ad's assets; the impression fires once a registered view is
  * shown, a tap on a registered view fires clicked.
@@ -73,6 +75,10 @@ public final class NativeAdRenderer {
             impressed = true;
             listener.onAdImpressed(nativeAd);
         }
+    }
+
+    public void registerForClicks(Collection<? extends View> views) {
+        registerForClicks(views.toArray(new View[0]));
     }
 
     public void registerForClicks(View... views) {

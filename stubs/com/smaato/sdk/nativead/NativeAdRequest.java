@@ -29,6 +29,10 @@ public final class NativeAdRequest {
     public static final class Builder {
         private String adSpaceId;
         private String uniqueUBId;
+        private String mediationNetworkName;
+        private String mediationNetworkSdkVersion;
+        private String mediationAdapterVersion;
+        private boolean shouldReturnUrlsForImageAssets;
 
         public Builder adSpaceId(String adSpaceId) {
             this.adSpaceId = adSpaceId;
@@ -37,6 +41,26 @@ public final class NativeAdRequest {
 
         public Builder uniqueUBId(String uniqueUBId) {
             this.uniqueUBId = uniqueUBId;
+            return this;
+        }
+
+        public Builder mediationNetworkName(String mediationNetworkName) {
+            this.mediationNetworkName = mediationNetworkName;
+            return this;
+        }
+
+        public Builder mediationNetworkSdkVersion(String mediationNetworkSdkVersion) {
+            this.mediationNetworkSdkVersion = mediationNetworkSdkVersion;
+            return this;
+        }
+
+        public Builder mediationAdapterVersion(String mediationAdapterVersion) {
+            this.mediationAdapterVersion = mediationAdapterVersion;
+            return this;
+        }
+
+        public Builder shouldReturnUrlsForImageAssets(boolean shouldReturnUrlsForImageAssets) {
+            this.shouldReturnUrlsForImageAssets = shouldReturnUrlsForImageAssets;
             return this;
         }
 

@@ -12,7 +12,23 @@ import android.text.TextUtils;
 import com.smaato.sdk.core.ad.AdRequestParams;
 
 public final class RewardedInterstitial {
+    private static String mediationNetworkName;
+    private static String mediationNetworkSDKVersion;
+    private static String mediationAdapterVersion;
+
     private RewardedInterstitial() {
+    }
+
+    public static void setMediationNetworkName(String mediationNetworkName) {
+        RewardedInterstitial.mediationNetworkName = mediationNetworkName;
+    }
+
+    public static void setMediationNetworkSDKVersion(String mediationNetworkSDKVersion) {
+        RewardedInterstitial.mediationNetworkSDKVersion = mediationNetworkSDKVersion;
+    }
+
+    public static void setMediationAdapterVersion(String mediationAdapterVersion) {
+        RewardedInterstitial.mediationAdapterVersion = mediationAdapterVersion;
     }
 
     public static void loadAd(String adSpaceId, EventListener eventListener) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.smaato.sdk.core.SmaatoSdk;
+import com.smaato.sdk.demoapp.adapters.MediationAdsActivity;
 import com.smaato.sdk.demoapp.banner.BannerAdsActivity;
 import com.smaato.sdk.demoapp.cmp.info.CMPInfoActivity;
 import com.smaato.sdk.demoapp.databinding.ActivityHomeBinding;
@@ -36,6 +37,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(RewardedAdsActivity.createIntent(this, SMAATO_REWARDED_AD_SPACE_ID)));
         binding.nativeAds.setOnClickListener(v -> startActivity(new Intent(this, ShowNativeAdActivity.class)));
         binding.ubAds.setOnClickListener(v -> startActivity(new Intent(this, UbAdsActivity.class)));
+        binding.mediationAds.setOnClickListener(v -> startActivity(new Intent(this, MediationAdsActivity.class)));
         binding.gdprConsentDialogue.setOnClickListener(v -> startActivity(new Intent(this, CMPInfoActivity.class)));
         binding.settings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
     }

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.smaato.sdk.banner.csm.SMABannerNetworkEvent;
@@ -113,7 +114,8 @@ public class SMAAdMobCSMBannerAdapter implements SMABannerNetworkEvent {
                 }
             }
 
-            public void onAdFailedToLoad(int error) {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.d(TAG, "AdMob banner ad failed to load.");
                 Objects.onNotNull(smaBannerNetworkEventListener, SMABannerNetworkEventListener::onAdFailedToLoad);
             }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads (AdMob) SDK, which no registry here serves and whose ad
+ * service is not rebuilt: only the members the project calls. Loads answer from their input: an
+ * empty ad unit id fails with ERROR_CODE_INVALID_REQUEST, any other succeeds on the main looper.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+public abstract class NativeAd {
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
+
+        public abstract double getScale();
+    }
+}
