@@ -21,4 +21,10 @@ public interface EventListener {
     void onAdImpression(InterstitialAd interstitialAd);
 
     void onAdTTLExpired(InterstitialAd interstitialAd);
+
+    default void onCompanionAdImpressed(InterstitialAd interstitialAd) {
+    }
+
+    default void onCompanionAdClicked(InterstitialAd interstitialAd) {
+    }
 }

@@ -21,4 +21,10 @@ public interface EventListener {
     void onAdReward(RewardedInterstitialAd rewardedInterstitialAd);
 
     void onAdTTLExpired(RewardedInterstitialAd rewardedInterstitialAd);
+
+    default void onCompanionAdImpressed(RewardedInterstitialAd rewardedInterstitialAd) {
+    }
+
+    default void onCompanionAdClicked(RewardedInterstitialAd rewardedInterstitialAd) {
+    }
 }

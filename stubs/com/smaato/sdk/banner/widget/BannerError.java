@@ -8,7 +8,9 @@ package com.smaato.sdk.banner.widget;
 public enum BannerError {
     NO_AD_AVAILABLE,
     INVALID_REQUEST,
+    NETWORK_ERROR,
     INTERNAL_ERROR,
+    AD_UNLOADED,
     CREATIVE_RESOURCE_EXPIRED,
     CACHE_LIMIT_REACHED
 }

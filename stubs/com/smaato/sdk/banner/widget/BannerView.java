@@ -49,6 +49,9 @@ public class BannerView extends FrameLayout {
     private BannerAdSize bannerAdSize;
     private String sessionId;
     private boolean impressionPending;
+    private String mediationNetworkName;
+    private String mediationNetworkSDKVersion;
+    private String mediationAdapterVersion;
 
     public BannerView(Context context) {
         super(context);
@@ -143,6 +146,23 @@ public class BannerView extends FrameLayout {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** The loaded creative's id: the ad space and session it was served for. */
+    public String getCreativeId() {
+        return sessionId == null ? null : adSpaceId + "-" + sessionId;
+    }
+
+    public void setMediationNetworkName(String mediationNetworkName) {
+        this.mediationNetworkName = mediationNetworkName;
+    }
+
+    public void setMediationNetworkSDKVersion(String mediationNetworkSDKVersion) {
+        this.mediationNetworkSDKVersion = mediationNetworkSDKVersion;
+    }
+
+    public void setMediationAdapterVersion(String mediationAdapterVersion) {
+        this.mediationAdapterVersion = mediationAdapterVersion;
     }
 
     public void destroy() {

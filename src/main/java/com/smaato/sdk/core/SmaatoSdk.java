@@ -30,6 +30,7 @@ public final class SmaatoSdk {
     private static Integer age;
     private static Gender gender;
     private static boolean coppa;
+    private static boolean gpsEnabled;
 
     private SmaatoSdk() {
     }
@@ -132,5 +133,13 @@ public final class SmaatoSdk {
 
     public static void setCoppa(boolean coppa) {
         SmaatoSdk.coppa = coppa;
+    }
+
+    public static boolean isGPSEnabled() {
+        return gpsEnabled;
+    }
+
+    public static void setGPSEnabled(boolean gpsEnabled) {
+        SmaatoSdk.gpsEnabled = gpsEnabled;
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.smaato.sdk.demoapp.adapters.admob.ShowAdMobBannerActivity;
 import com.smaato.sdk.demoapp.adapters.admob.ShowAdMobInterstitialActivity;
+import com.smaato.sdk.demoapp.adapters.applovin.ApplovinBannerActivity;
+import com.smaato.sdk.demoapp.adapters.applovin.ApplovinInterstitialActivity;
 import com.smaato.sdk.demoapp.databinding.ActivityMediationAdsBinding;
 
 /**
@@ -22,5 +24,10 @@ public class MediationAdsActivity extends AppCompatActivity {
 
         binding.admobBanner.setOnClickListener(v -> startActivity(new Intent(this, ShowAdMobBannerActivity.class)));
         binding.admobInterstitial.setOnClickListener(v -> startActivity(new Intent(this, ShowAdMobInterstitialActivity.class)));
+        binding.applovinBanner.setOnClickListener(v -> startActivity(
+                new Intent(this, ApplovinBannerActivity.class).putExtra("BANNER_SIZE", "BANNER")));
+        binding.applovinBannerMrec.setOnClickListener(v -> startActivity(
+                new Intent(this, ApplovinBannerActivity.class).putExtra("BANNER_SIZE", "MREC")));
+        binding.applovinInterstitial.setOnClickListener(v -> startActivity(new Intent(this, ApplovinInterstitialActivity.class)));
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, which no registry here serves and whose ad service is not
+ * rebuilt: only the members the project calls. Loads answer from their input: an empty ad unit id
+ * fails, any other loads a placeholder ad on the main looper.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

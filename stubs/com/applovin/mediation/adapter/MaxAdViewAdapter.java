@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, which no registry here serves and whose ad service is not
+ * rebuilt: only the members the project calls. Loads answer from their input: an empty ad unit id
+ * fails, any other loads a placeholder ad on the main looper.
+ */
+package com.applovin.mediation.adapter;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+
+public interface MaxAdViewAdapter extends MaxAdapter {
+    void loadAdViewAd(MaxAdapterResponseParameters parameters, MaxAdFormat adFormat, Activity activity, MaxAdViewAdapterListener listener);
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the AppLovin MAX SDK, which no registry here serves and whose ad service is not
+ * rebuilt: only the members the project calls. Loads answer from their input: an empty ad unit id
+ * fails, any other loads a placeholder ad on the main looper.
+ */
+package com.applovin.mediation.adapter.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+
+public interface MaxAdViewAdapterListener {
+    void onAdViewAdLoaded(View adView);
+
+    void onAdViewAdLoaded(View adView, Bundle extraInfo);
+
+    void onAdViewAdLoadFailed(MaxAdapterError error);
+
+    void onAdViewAdDisplayed();
+
+    void onAdViewAdClicked();
+}
