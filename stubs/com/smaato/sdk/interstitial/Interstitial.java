@@ -36,6 +36,13 @@ public final class Interstitial {
         Interstitial.mediation = mediation;
     }
 
+    /**
+     * The older load that names the publisher too; an empty publisher id fails the load.
+     */
+    public static void loadAd(String publisherId, String adSpaceId, EventListener eventListener) {
+        loadAd(TextUtils.isEmpty(publisherId) ? null : adSpaceId, eventListener);
+    }
+
     public static void loadAd(String adSpaceId, EventListener eventListener) {
         loadAd(adSpaceId, eventListener, null);
     }

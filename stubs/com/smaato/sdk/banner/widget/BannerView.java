@@ -34,7 +34,8 @@ public class BannerView extends FrameLayout {
 
         void onAdFailedToLoad(BannerView bannerView, BannerError bannerError);
 
-        void onAdImpression(BannerView bannerView);
+        default void onAdImpression(BannerView bannerView) {
+        }
 
         void onAdClicked(BannerView bannerView);
 
@@ -73,6 +74,13 @@ public class BannerView extends FrameLayout {
 
     public AutoReloadInterval getAutoReloadInterval() {
         return autoReloadInterval;
+    }
+
+    /**
+     * The older load that names the publisher too; an empty publisher id fails the load.
+     */
+    public void loadAd(String publisherId, String adSpaceId, BannerAdSize bannerAdSize) {
+        loadAd(TextUtils.isEmpty(publisherId) ? null : adSpaceId, bannerAdSize);
     }
 
     public void loadAd(String adSpaceId, BannerAdSize bannerAdSize, AdRequestParams adRequestParams) {

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the MoPub SDK, which no registry here serves and whose ad service is not rebuilt:
+ * only the members the project calls. Loads answer from their input: an empty ad unit id fails
+ * with MISSING_AD_UNIT_ID, any other loads a placeholder ad on the main looper.
+ */
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+    NO_FILL,
+    NETWORK_TIMEOUT,
+    INTERNAL_ERROR,
+    EXPIRED,
+    ADAPTER_CONFIGURATION_ERROR,
+    MISSING_AD_UNIT_ID,
+    UNSPECIFIED
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the MoPub SDK, which no registry here serves and whose ad service is not rebuilt:
+ * only the members the project calls. Loads answer from their input: an empty ad unit id fails
+ * with MISSING_AD_UNIT_ID, any other loads a placeholder ad on the main looper.
+ */
+package com.mopub.mobileads;
+
+import android.app.Activity;
+
+public final class MoPubRewardedAdManager {
+    private MoPubRewardedAdManager() {
+    }
+
+    /** Readies rewarded ads for the activity; the stand-in needs nothing from it. */
+    public static void init(Activity activity) {
+    }
+}
