@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -67,6 +71,21 @@ public class SettingsActivityTest {
         assertNull(SmaatoSdk.getKeywords());
         assertNull(SmaatoSdk.getAge());
         assertNull(SmaatoSdk.getGender());
+    }
+
+    @Test
+    public void theLocationPermissionCanBeRequestedUntilGranted() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.request_permission).performClick();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(activity.getString(R.string.location_permission_status_on),
+                ((TextView) activity.findViewById(R.id.permission_status)).getText().toString());
+        assertFalse(activity.findViewById(R.id.request_permission).isEnabled());
     }
 
     @Test
