@@ -63,6 +63,20 @@ public class NativeAd {
         return 4.0;
     }
 
+    /** A tap anywhere on the ad's view, its buttons included, is a click on the ad. */
+    private void registerClicks(View view) {
+        view.setOnClickListener(v -> {
+            if (eventListener != null) {
+                eventListener.onClick(v);
+            }
+        });
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                registerClicks(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     View createAdView(Context context, ViewGroup parent) {
         return renderer.createAdView(context, parent);
     }
@@ -72,11 +86,7 @@ public class NativeAd {
     }
 
     void prepare(View view) {
-        view.setOnClickListener(v -> {
-            if (eventListener != null) {
-                eventListener.onClick(v);
-            }
-        });
+        registerClicks(view);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

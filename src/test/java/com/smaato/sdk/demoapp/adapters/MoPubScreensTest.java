@@ -68,7 +68,7 @@ public class MoPubScreensTest {
         assertTrue(bold(nativeScreen, 1));
         ViewGroup container = nativeScreen.findViewById(R.id.ad_container);
         assertTrue(((TextView) container.findViewById(R.id.title)).getText().toString().contains("YOUR_NATIVE_AD_UNIT_ID"));
-        container.getChildAt(0).performClick();
+        container.findViewById(R.id.cta).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bold(nativeScreen, 2));
     }
