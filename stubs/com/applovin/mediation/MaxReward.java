@@ -18,10 +18,6 @@ public final class MaxReward {
         return new MaxReward(label, amount);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public int getAmount() {
         return amount;
     }

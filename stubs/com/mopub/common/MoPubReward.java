@@ -18,11 +18,8 @@ public final class MoPubReward {
         return new MoPubReward(label, amount);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public int getAmount() {
-        return amount;
+    @Override
+    public String toString() {
+        return amount + " " + label;
     }
 }

@@ -5,29 +5,16 @@
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * A request's targeting; the stand-in's loads answer from the ad unit id alone.
+ */
 public class AdRequest {
     public static final int ERROR_CODE_INTERNAL_ERROR = 0;
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final String contentUrl;
-    private final List<String> testDevices;
-
-    private AdRequest(Builder builder) {
-        contentUrl = builder.contentUrl;
-        testDevices = builder.testDevices;
-    }
-
-    public String getContentUrl() {
-        return contentUrl;
-    }
-
-    public List<String> getTestDevices() {
-        return testDevices;
+    private AdRequest() {
     }
 
     static LoadAdError invalidRequest(String adUnitId) {
@@ -35,20 +22,15 @@ public class AdRequest {
     }
 
     public static class Builder {
-        private String contentUrl;
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 
         public Builder setContentUrl(String contentUrl) {
-            this.contentUrl = contentUrl;
             return this;
         }
 
         public Builder addTestDevice(String testDevice) {
-            testDevices.add(testDevice);
             return this;
         }
 
@@ -61,7 +43,7 @@ public class AdRequest {
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }
