@@ -7,20 +7,14 @@ import java.util.Locale;
  * configurations.
  */
 public final class CmpConfiguration {
-    private final Locale locale;
     private final String privacyUrl;
-    private final String publisherCountryCode;
     private final PurposesConfiguration purposesConfiguration;
     private final VendorsConfiguration vendorsConfiguration;
-    private final WelcomeScreenConfiguration welcomeScreenConfiguration;
 
     private CmpConfiguration(Builder builder) {
-        locale = builder.locale;
         privacyUrl = builder.privacyUrl;
-        publisherCountryCode = builder.publisherCountryCode;
         purposesConfiguration = builder.purposesConfiguration;
         vendorsConfiguration = builder.vendorsConfiguration;
-        welcomeScreenConfiguration = builder.welcomeScreenConfiguration;
     }
 
     /**
@@ -30,16 +24,22 @@ public final class CmpConfiguration {
         return new Builder();
     }
 
+    /**
+     * Null: the consent tool speaks the device's language.
+     */
     public Locale locale() {
-        return locale;
+        return null;
     }
 
     public String privacyUrl() {
         return privacyUrl;
     }
 
+    /**
+     * "AA", the IAB's code for an unknown publisher country.
+     */
     public String publisherCountryCode() {
-        return publisherCountryCode;
+        return "AA";
     }
 
     public PurposesConfiguration purposesConfiguration() {
@@ -50,17 +50,17 @@ public final class CmpConfiguration {
         return vendorsConfiguration;
     }
 
+    /**
+     * Null: the welcome screen has its default look.
+     */
     public WelcomeScreenConfiguration welcomeScreenConfiguration() {
-        return welcomeScreenConfiguration;
+        return null;
     }
 
     public static final class Builder {
-        private Locale locale;
         private String privacyUrl;
-        private String publisherCountryCode = "AA";
         private PurposesConfiguration purposesConfiguration = PurposesConfiguration.builder().build();
         private VendorsConfiguration vendorsConfiguration = VendorsConfiguration.builder().build();
-        private WelcomeScreenConfiguration welcomeScreenConfiguration;
 
         public Builder setPrivacyUrl(String privacyUrl) {
             this.privacyUrl = privacyUrl;

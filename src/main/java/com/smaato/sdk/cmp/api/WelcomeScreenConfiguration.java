@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * How the welcome screen looks: its background, its width in percent of the screen (0 keeps the
- * layout's) and whether it offers reject all.
+ * layout's) and whether it offers reject all. The builder gives the default look: a normal
+ * background, the layout's width, and reject all offered.
  */
 public final class WelcomeScreenConfiguration {
 
@@ -14,16 +15,7 @@ public final class WelcomeScreenConfiguration {
         BACKGROUND_IMAGE
     }
 
-    private final Background background;
-    private final Drawable backgroundImage;
-    private final int zoom;
-    private final boolean rejectAllVisible;
-
-    private WelcomeScreenConfiguration(Builder builder) {
-        background = builder.background;
-        backgroundImage = builder.backgroundImage;
-        zoom = builder.zoom;
-        rejectAllVisible = builder.rejectAllVisible;
+    private WelcomeScreenConfiguration() {
     }
 
     public static Builder builder() {
@@ -31,29 +23,27 @@ public final class WelcomeScreenConfiguration {
     }
 
     public Background background() {
-        return background;
+        return Background.BACKGROUND_NORMAL;
     }
 
     public Drawable backgroundImage() {
-        return backgroundImage;
+        return null;
     }
 
     public int zoom() {
-        return zoom;
+        return 0;
     }
 
     public boolean rejectAllVisible() {
-        return rejectAllVisible;
+        return true;
     }
 
     public static final class Builder {
-        private Background background = Background.BACKGROUND_NORMAL;
-        private Drawable backgroundImage;
-        private int zoom;
-        private boolean rejectAllVisible = true;
+        private Builder() {
+        }
 
         public WelcomeScreenConfiguration build() {
-            return new WelcomeScreenConfiguration(this);
+            return new WelcomeScreenConfiguration();
         }
     }
 }
