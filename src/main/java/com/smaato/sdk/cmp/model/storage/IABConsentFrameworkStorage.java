@@ -34,7 +34,7 @@ public class IABConsentFrameworkStorage {
     }
 
     public void setCmpPresentValue(boolean cmpPresent) {
-        preferences.edit().putBoolean(CMP_PRESENT, cmpPresent).commit();
+        preferences.edit().putBoolean(CMP_PRESENT, cmpPresent).apply();
     }
 
     public void setSubjectToGdpr(SubjectToGdpr subjectToGdpr) {
@@ -115,10 +115,10 @@ public class IABConsentFrameworkStorage {
     }
 
     private void putString(String key, String value) {
-        preferences.edit().putString(key, value).commit();
+        preferences.edit().putString(key, value).apply();
     }
 
     private void putInt(String key, int value) {
-        preferences.edit().putInt(key, value).commit();
+        preferences.edit().putInt(key, value).apply();
     }
 }
