@@ -36,7 +36,7 @@ public class ConsentScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     /** Waits for the tool's background work, then runs what it posted to the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         Threads.runOnBackgroundThread(done::countDown);
         assertTrue(done.await(30, TimeUnit.SECONDS));

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.smaato.sdk.cmp.view.CmpPrivacyCentreActivity;
 import com.smaato.sdk.cmp.view.CmpWelcomeScreenActivity;
-import com.smaato.sdk.core.util.Threads;
+import com.smaato.sdk.cmp.view.ConsentScreensTest;
 import com.smaato.sdk.demoapp.HomeActivity;
 import com.smaato.sdk.demoapp.R;
 import com.smaato.sdk.demoapp.cmp.info.CMPInfoActivity;
@@ -22,19 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 @RunWith(RobolectricTestRunner.class)
 public class CMPInfoActivityTest {
 
+    /** Twice: the screen's answer to one background task starts another. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            Threads.runOnBackgroundThread(done::countDown);
-            assertTrue(done.await(30, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ConsentScreensTest.settle();
+        ConsentScreensTest.settle();
     }
 
     private static String shown(Activity activity) {
