@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 /**
  * Edits targeting settings fields are saved to preferences on pause and pushed to SmaatoSdk on
- * start, so the SDK sees them the next time this activity starts.
+ * pause and on start, so the SDK sees them as soon as the user leaves this activity.
  */
 public class SettingsActivity extends AppCompatActivity {
     private static final String TAG = "SettingsActivity";
@@ -109,6 +109,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Saving in onPause with a synchronous commit means the preferences are written before the
         // user can leave for another screen.
         persistSettings();
+        applyPersistedSettingsToSdk();
     }
 
     @Override

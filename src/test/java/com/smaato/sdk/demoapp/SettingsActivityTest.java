@@ -48,6 +48,7 @@ public class SettingsActivityTest {
         assertEquals("sports", prefs.getString("keywords", null));
         assertEquals("7", prefs.getString("age", null));
         assertEquals(1, prefs.getInt("gender", -1));
+        assertEquals("sports", SmaatoSdk.getKeywords());
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("sports", SmaatoSdk.getKeywords());
