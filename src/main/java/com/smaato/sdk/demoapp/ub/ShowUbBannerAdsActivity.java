@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.ad.BannerAdSize;
 import com.smaato.sdk.banner.widget.BannerError;
 import com.smaato.sdk.banner.widget.BannerView;
@@ -88,6 +89,8 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
             UnifiedBidding.prebidBanner(bannerAdConfig.adSpaceId, bannerAdConfig.bannerAdSize, prebidListener);
         });
         btnShow.setOnClickListener(btnShowClickListener);
+        autoReloadSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+                bannerView.setAutoReloadInterval(isChecked ? AutoReloadInterval.DEFAULT : AutoReloadInterval.DISABLED));
         final TextView textView = findViewById(R.id.publisher_id);
         textView.setText(SmaatoSdk.getPublisherId());
         bannerView = findViewById(R.id.banner_view);
@@ -207,6 +210,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
                 // Reset again before loading, so the previous banner stays hidden and Show stays
                 // disabled until this load reports back.
                 resetBannerViewUi();
+                bannerView.setAutoReloadInterval(autoReloadSwitch.isChecked() ? AutoReloadInterval.DEFAULT : AutoReloadInterval.DISABLED);
                 bannerView.loadAd(bannerAdConfig.adSpaceId, bannerSize(bannerAdConfig.bannerAdSize), toLoadConfig(ubBid.getMetadata()));
             }
         });

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.demoapp.HomeActivity;
 import com.smaato.sdk.demoapp.R;
@@ -64,6 +65,7 @@ public class UbAdsActivityTest {
         click(show, R.id.button_load);
         assertTrue(lit(show, R.id.on_ad_loaded_view));
         assertEquals("139908822", ((BannerView) show.findViewById(R.id.banner_view)).getAdSpaceId());
+        assertEquals(AutoReloadInterval.DISABLED, ((BannerView) show.findViewById(R.id.banner_view)).getAutoReloadInterval());
         click(show, R.id.button_show);
         assertTrue(lit(show, R.id.on_ad_impression_view));
     }
