@@ -128,10 +128,19 @@ public class CmpPrivacyCentreActivity extends Activity {
                 vendorAdapterModel.id(),
                 vendorAdapterModel.consentOpted()));
         vendorSearchResultAdapter = new PrivacyVendorAdapter(vendorsSearchResultList,
-            initTranslationVendorListener, vendorAdapterModel ->
+            initTranslationVendorListener, vendorAdapterModel -> {
+            // The full list holds its own rows, so the changed vendor's row is replaced there too.
+            for (int i = 0; i < vendorList.size(); i++) {
+                if (vendorList.get(i).type() == BaseModel.LayoutType.TYPE_VENDOR_ITEM
+                    && ((VendorItemModel) vendorList.get(i)).id() == vendorAdapterModel.id()
+                    && ((VendorItemModel) vendorList.get(i)).vendorType() == vendorAdapterModel.vendorType()) {
+                    vendorList.set(i, vendorAdapterModel);
+                }
+            }
             privacyScreenViewModel.onConsentChanged(vendorAdapterModel.consentType(),
                 vendorAdapterModel.id(),
-                vendorAdapterModel.consentOpted()));
+                vendorAdapterModel.consentOpted());
+        });
 
         LayoutInflater inflater = LayoutInflater.from(this);
         // Both header views are inflated without attaching them. switchSubTabs() swaps them in and

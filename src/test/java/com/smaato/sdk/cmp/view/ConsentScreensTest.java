@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,13 +105,17 @@ public class ConsentScreensTest {
 
         ((EditText) centre.findViewById(R.id.search_bar)).setText("measure");
         assertEquals(1, list(centre, R.id.recycler_view).getAdapter().getItemCount());
+        row(list(centre, R.id.recycler_view), R.id.vendor_name_text_view, "Example Measurement").itemView.findViewById(R.id.consent_switch).performClick();
+        ((EditText) centre.findViewById(R.id.search_bar)).setText("");
+        assertTrue(((Switch) row(list(centre, R.id.recycler_view), R.id.vendor_name_text_view, "Example Measurement")
+                .itemView.findViewById(R.id.consent_switch)).isChecked());
 
         centre.findViewById(R.id.btn_save_exit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
         settle();
         TCString saved = TCString.decode(prefs.getString("IABTCF_TCString", null));
         assertEquals(new HashSet<>(Arrays.asList(2)), saved.getPurposesConsent().toSet());
-        assertEquals(new HashSet<>(Arrays.asList(4)), saved.getVendorConsent().toSet());
+        assertEquals(new HashSet<>(Arrays.asList(2, 4)), saved.getVendorConsent().toSet());
         assertEquals("0100000000", prefs.getString("IABTCF_PurposeConsents", null));
 
         CmpPrivacyCentreActivity cancelled = open(CmpPrivacyCentreActivity.class,
