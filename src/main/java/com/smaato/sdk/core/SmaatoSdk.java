@@ -18,7 +18,7 @@ import java.util.List;
  * each module present; the targeting values that ad requests carry.
  */
 public final class SmaatoSdk {
-    private static final String VERSION = "21.0.0";
+    private static final String VERSION = "23.2.2";
     private static final String[] MODULES = {"com.smaato.sdk.cmp.injections.CmpModuleInterface"};
 
     private static Application application;

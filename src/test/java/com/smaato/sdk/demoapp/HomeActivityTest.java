@@ -25,6 +25,7 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView version = activity.findViewById(R.id.sdk_version);
         assertTrue(version.getText().toString().contains(SmaatoSdk.getVersion()));
+        assertTrue(version.getText().toString().contains("23.2.2"));
 
         activity.findViewById(R.id.settings).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
