@@ -24,8 +24,8 @@ import java.io.OutputStream;
 
 /**
  * The start command (scripts/start.sh), not a test: starts the launcher activity, or the one named
- * by -Dstart.activity, clicks the views named by -Dstart.clicks (ids, comma separated) following
- * each screen they open, prints the texts the last screen shows and writes it to
+ * by -Dstart.activity, clicks the views named by -Dstart.clicks (ids, comma separated; id=text
+ * types into a view) following each screen they open, prints the texts the last screen shows and writes it to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,15 @@ public class StartApp {
             if (click.isEmpty()) {
                 continue;
             }
-            int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
-            System.out.println("click " + click);
-            activity.findViewById(id).performClick();
+            // "id=text" types the text into that view instead of clicking it
+            String[] typed = click.split("=", 2);
+            int id = activity.getResources().getIdentifier(typed[0], "id", activity.getPackageName());
+            System.out.println((typed.length == 2 ? "type " : "click ") + click);
+            if (typed.length == 2) {
+                ((TextView) activity.findViewById(id)).setText(typed[1]);
+            } else {
+                activity.findViewById(id).performClick();
+            }
             activity = follow(activity);
         }
         View root = activity.getWindow().getDecorView();
