@@ -16,6 +16,7 @@ public class MaxAdapterError {
     public static final MaxAdapterError INTERNAL_ERROR = new MaxAdapterError(-5209, "Internal error");
     public static final MaxAdapterError AD_EXPIRED = new MaxAdapterError(-5210, "Ad expired");
     public static final MaxAdapterError INVALID_LOAD_STATE = new MaxAdapterError(-5201, "Invalid load state");
+    public static final MaxAdapterError NOT_INITIALIZED = new MaxAdapterError(-5204, "Not initialized");
     public static final MaxAdapterError AD_NOT_READY = new MaxAdapterError(-5205, "Ad not ready");
 
     private final int errorCode;

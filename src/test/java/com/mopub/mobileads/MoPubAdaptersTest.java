@@ -94,7 +94,7 @@ public class MoPubAdaptersTest {
     }
 
     @Test
-    public void theBannerCustomEventRefusesMissingIdsAndUnknownSizes() {
+    public void theBannerCustomEventRefusesMissingIdsAndMissingOrUnknownSizes() {
         List<MoPubErrorCode> errors = new java.util.ArrayList<>();
         CustomEventBanner.CustomEventBannerListener listener = new CustomEventBanner.CustomEventBannerListener() {
             @Override
@@ -114,7 +114,9 @@ public class MoPubAdaptersTest {
         noAdSpace.loadBanner(activity, listener, size(320, 50), smaato("1100000000", ""));
         CustomEventBanner unknownSize = new SMAMoPubSmaatoBannerAdapter();
         unknownSize.loadBanner(activity, listener, size(320, 60), smaato("1100000000", "130626424"));
-        assertEquals(Arrays.asList(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR, MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR), errors);
+        CustomEventBanner noSize = new SMAMoPubSmaatoBannerAdapter();
+        noSize.loadBanner(activity, listener, new HashMap<>(), smaato("1100000000", "130626424"));
+        assertEquals(Collections.nCopies(3, MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR), errors);
     }
 
     @Test

@@ -131,9 +131,10 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         if (isNotInitialised(maxAdapterResponseParameters)) {
             log("Adapter integration error. Smaato SDK is not yet initialised");
             // This path uses the response's custom parameters and sets only the log level;
-            // https_only and enableLogging are applied only by the initialize() path. The listener
-            // is not called before returning.
+            // https_only and enableLogging are applied only by the initialize() path. MAX is told
+            // that this load failed, so its waterfall goes on.
             initialiseSdk(maxAdapterResponseParameters, activity);
+            maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.NOT_INITIALIZED);
             return;
         }
 
@@ -185,6 +186,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         if (isNotInitialised(maxAdapterResponseParameters)) {
             log("Adapter integration error. Smaato SDK is not yet initialised");
             initialiseSdk(maxAdapterResponseParameters, activity);
+            maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.NOT_INITIALIZED);
             return;
         }
 
@@ -245,6 +247,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         if (isNotInitialised(maxAdapterResponseParameters)) {
             log("Adapter integration error. Smaato SDK is not yet initialised");
             initialiseSdk(maxAdapterResponseParameters, activity);
+            maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.NOT_INITIALIZED);
             return;
         }
 
@@ -402,7 +405,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
      * initialised or holds no publisher id. It is also true when the response carries a non-empty
      * publisher_v2 that differs from the SDK's id, ignoring case. Example: the SDK holds "abc"; a
      * response with "ABC" counts as initialised, while one with "xyz" makes the load re-initialise
-     * and return without loading.
+     * and fail with NOT_INITIALIZED without loading.
      */
     private boolean isNotInitialised(final MaxAdapterResponseParameters parameters) {
         if (parameters != null && parameters.getCustomParameters() != null && !parameters.getCustomParameters().isEmpty()) {

@@ -109,7 +109,7 @@ public class AdMobAdaptersTest {
     public void theInterstitialCustomEventInitialisesTheSdkFirstAndRefusesAMissingAdSpace() throws Exception {
         Host<MediationInterstitialAd> first = loadInterstitial("{\"publisherId\":\"1234\",\"adSpaceId\":\"130563103\"}");
         assertEquals("1234", SmaatoSdk.getPublisherId());
-        assertTrue(first.ad == null && first.error == null);
+        assertTrue(first.ad == null && first.error.getCode() == AdRequest.ERROR_CODE_INVALID_REQUEST);
 
         Host<MediationInterstitialAd> noAdSpace = loadInterstitial("{\"publisherId\":\"1234\"}");
         assertEquals(AdRequest.ERROR_CODE_INVALID_REQUEST, noAdSpace.error.getCode());

@@ -188,15 +188,16 @@ public class SmaatoApplovinMediationAdapterTest {
     }
 
     @Test
-    public void aMissingPlacementOrAnAdNotLoadedFailsAndAnotherPublisherReinitialises() throws Exception {
+    public void aMissingPlacementOrAnAdNotLoadedFailsAndAnotherPublisherReinitialisesAndFails() throws Exception {
         List<MaxAdapterError> errors = new ArrayList<>();
-        MaxInterstitialAdapterListener listener = (MaxInterstitialAdapterListener) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{MaxInterstitialAdapterListener.class}, (proxy, method, args) -> {
+        Object host = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
+                MaxInterstitialAdapterListener.class, MaxAdViewAdapterListener.class, MaxRewardedAdapterListener.class}, (proxy, method, args) -> {
                     if (args != null && args[0] instanceof MaxAdapterError) {
                         errors.add((MaxAdapterError) args[0]);
                     }
                     return null;
                 });
+        MaxInterstitialAdapterListener listener = (MaxInterstitialAdapterListener) host;
         SmaatoApplovinMediationAdapter adapter = adapter();
         adapter.loadInterstitialAd(placement(""), activity, listener);
         adapter.showInterstitialAd(placement(""), activity, listener);
@@ -209,6 +210,15 @@ public class SmaatoApplovinMediationAdapterTest {
         adapter.loadInterstitialAd(otherPublisher, activity, listener);
         idle();
         assertEquals("888", SmaatoSdk.getPublisherId());
-        assertEquals(2, errors.size());
+        otherPublisher.custom.putString("publisher_v2", "889");
+        adapter.loadAdViewAd(otherPublisher, MaxAdFormat.BANNER, activity, (MaxAdViewAdapterListener) host);
+        otherPublisher.custom.putString("publisher_v2", "890");
+        adapter.loadRewardedAd(otherPublisher, activity, (MaxRewardedAdapterListener) host);
+        idle();
+        assertEquals("890", SmaatoSdk.getPublisherId());
+        assertEquals(5, errors.size());
+        for (MaxAdapterError error : errors.subList(2, 5)) {
+            assertEquals(MaxAdapterError.NOT_INITIALIZED.getErrorCode(), error.getErrorCode());
+        }
     }
 }

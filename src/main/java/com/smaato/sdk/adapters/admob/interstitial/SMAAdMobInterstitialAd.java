@@ -40,7 +40,7 @@ public class SMAAdMobInterstitialAd implements EventListener {
 
         // These are static settings on Interstitial, so they are set before loadAd for the request
         // to carry them.
-        Interstitial.setMediationAdapterVersion("25.4.0");
+        Interstitial.setMediationAdapterVersion(smaatoAdapterVersion);
         Interstitial.setMediationNetworkSDKVersion("25.4.0");
         Interstitial.setMediation(true);
         Interstitial.setMediationNetworkName(SMAAdMobSmaatoInterstitialAdapter.class.getSimpleName());

@@ -25,11 +25,12 @@ public class SMAAdMobSmaatoInterstitialAdapter extends SMAAdMobAdapter {
     public void loadInterstitialAd(final MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration,
                                    final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
         // When the SDK is not initialised, this call only initialises it. No ad is requested and
-        // mediationAdLoadCallback is not called on that path.
+        // mediationAdLoadCallback is told that this load failed.
         if(isNotInitialised(mediationInterstitialAdConfiguration)) {
             if(mediationInterstitialAdConfiguration.getContext().getApplicationContext() != null) {
                 // The cast requires the application context to be an Application.
                 initialiseSdk(mediationInterstitialAdConfiguration, (Application) mediationInterstitialAdConfiguration.getContext().getApplicationContext());
+                mediationAdLoadCallback.onFailure(SMAAdError.createInvalidRequestError("Smaato SDK is not yet initialised"));
             } else {
                 final String errorMessage = "Publisher id for Interstitial ad can not be extracted. Please check your configuration on AdMob dashboard.";
                 mediationAdLoadCallback.onFailure(SMAAdError.createInvalidRequestError(errorMessage));

@@ -24,11 +24,12 @@ public class SMAAdMobSmaatoNativeAdapter extends SMAAdMobAdapter {
 	@Override
 	public void loadNativeAd(final MediationNativeAdConfiguration mediationNativeAdConfiguration, final MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
 		// When the SDK is not initialised, this call only initialises it. No ad is requested and
-		// mediationAdLoadCallback is not called on that path.
+		// mediationAdLoadCallback is told that this load failed.
 		if(isNotInitialised(mediationNativeAdConfiguration)) {
 			if(mediationNativeAdConfiguration.getContext().getApplicationContext() != null) {
 				// The cast requires the application context to be an Application.
 				initialiseSdk(mediationNativeAdConfiguration, (Application) mediationNativeAdConfiguration.getContext().getApplicationContext());
+				mediationAdLoadCallback.onFailure(SMAAdError.createInvalidRequestError("Smaato SDK is not yet initialised"));
 			} else {
 				final String errorMessage = "Publisher id for Native ad can not be extracted. Please check your configuration on AdMob dashboard.";
 				mediationAdLoadCallback.onFailure(SMAAdError.createInvalidRequestError(errorMessage));

@@ -64,12 +64,12 @@ public class SMAMoPubSmaatoBannerAdapter extends CustomEventBanner {
             return;
         }
 
-        // Both size extras must be present as Integer values, because they are unboxed into the
-        // int parameters of the size lookup below.
+        // Both size extras must be present as Integer values; a missing one leaves no size and
+        // fails the load below.
         final Integer adWidth = (Integer) localExtras.get(AD_WIDTH_KEY);
         final Integer adHeight = (Integer) localExtras.get(AD_HEIGHT_KEY);
 
-        final BannerAdSize adSize = getBannerAdSizeFromRequestedSize(adWidth, adHeight);
+        final BannerAdSize adSize = adWidth == null || adHeight == null ? null : getBannerAdSizeFromRequestedSize(adWidth, adHeight);
         if (adSize == null) {
             Log.e(TAG, "Adapter configuration error was detected. 'adSize' not available");
             customEventBannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
