@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -70,10 +71,17 @@ public class ConsentScreensTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void theWelcomeScreenListsThePurposesAndAcceptsOrRejectsAll() throws Exception {
         CmpWelcomeScreenActivity welcome = open(CmpWelcomeScreenActivity.class, null);
         // the description, the ten purposes the vendors use, and the IAB explanation
-        assertEquals(12, list(welcome, R.id.purposeRecyclerView).getAdapter().getItemCount());
+        RecyclerView purposes = list(welcome, R.id.purposeRecyclerView);
+        assertEquals(12, purposes.getAdapter().getItemCount());
+        // a holder expanded for one purpose and bound again for another shows that one collapsed
+        RecyclerView.ViewHolder expanded = row(purposes, R.id.purpose, "Store and/or access information on a device");
+        expanded.itemView.findViewById(R.id.purpose_layout).performClick();
+        ((RecyclerView.Adapter) purposes.getAdapter()).bindViewHolder(expanded, 2);
+        assertEquals(View.GONE, expanded.itemView.findViewById(R.id.description_layout).getVisibility());
 
         welcome.findViewById(R.id.btnAcceptAll).performClick();
         assertTrue(welcome.isFinishing());
@@ -94,6 +102,7 @@ public class ConsentScreensTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void thePrivacyCentreSavesTheSwitchedPurposeAndVendorAndCancelKeepsThem() throws Exception {
         CmpPrivacyCentreActivity centre = open(CmpPrivacyCentreActivity.class, null);
         RecyclerView purposes = list(centre, R.id.recycler_view);
@@ -109,6 +118,13 @@ public class ConsentScreensTest {
         ((EditText) centre.findViewById(R.id.search_bar)).setText("");
         assertTrue(((Switch) row(list(centre, R.id.recycler_view), R.id.vendor_name_text_view, "Example Measurement")
                 .itemView.findViewById(R.id.consent_switch)).isChecked());
+        // a row without special features bound again for a vendor with them and a one-day cookie
+        vendors = list(centre, R.id.recycler_view);
+        RecyclerView.ViewHolder measurement = row(vendors, R.id.vendor_name_text_view, "Example Measurement");
+        ((RecyclerView.Adapter) vendors.getAdapter()).bindViewHolder(measurement,
+                row(vendors, R.id.vendor_name_text_view, "Example Content Network").getAdapterPosition());
+        assertEquals(View.VISIBLE, measurement.itemView.findViewById(R.id.tv_special_features).getVisibility());
+        assertTrue(((TextView) measurement.itemView.findViewById(R.id.tv_desc_cookies_information)).getText().toString().contains(":1 days,"));
 
         centre.findViewById(R.id.btn_save_exit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());

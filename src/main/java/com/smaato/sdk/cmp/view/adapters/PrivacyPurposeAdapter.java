@@ -106,7 +106,7 @@ public class PrivacyPurposeAdapter extends RecyclerView.Adapter {
                     ((PurposeLayoutViewHolder) holder).purposeName.setPaintFlags(((PurposeLayoutViewHolder) holder).purposeName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } else {
                     ((PurposeLayoutViewHolder) holder).descriptionLayout.setVisibility(View.GONE);
-                    ((PurposeLayoutViewHolder) holder).purposeName.setPaintFlags(((PurposeLayoutViewHolder) holder).purposeName.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
+                    ((PurposeLayoutViewHolder) holder).purposeName.setPaintFlags((((PurposeLayoutViewHolder) holder).purposeName.getPaintFlags() | Paint.LINEAR_TEXT_FLAG) & ~Paint.UNDERLINE_TEXT_FLAG);
                 }
 
                 break;

@@ -101,40 +101,53 @@ public class PrivacyVendorAdapter extends RecyclerView.Adapter {
                 consumer.accept((VendorLayoutViewHolder) holder);
                 ((VendorLayoutViewHolder) holder).vendorName.setText(vendorItemModel.name());
 
-                // A null or empty description hides both the section label and its text. The same
-                // rule applies to the next five sections.
+                // A null or empty description hides both the section label and its text; any other
+                // shows both, also on a recycled row. The same rule applies to the next five
+                // sections.
                 if (vendorItemModel.purposeConsentDesc() != null && !vendorItemModel.purposeConsentDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).purposeConsentDesc.setText(vendorItemModel.purposeConsentDesc());
+                    ((VendorLayoutViewHolder) holder).purposeConsent.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).purposeConsentDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).purposeConsent.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).purposeConsentDesc.setVisibility(View.GONE);
                 }
                 if (vendorItemModel.purposeLegiInterestsDesc() != null && !vendorItemModel.purposeLegiInterestsDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).purposeLegiInterestsDesc.setText(vendorItemModel.purposeLegiInterestsDesc());
+                    ((VendorLayoutViewHolder) holder).purposeLegiInterests.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).purposeLegiInterestsDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).purposeLegiInterests.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).purposeLegiInterestsDesc.setVisibility(View.GONE);
                 }
                 if (vendorItemModel.specialPurposeDesc() != null && !vendorItemModel.specialPurposeDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).specialPurposeDesc.setText(vendorItemModel.specialPurposeDesc());
+                    ((VendorLayoutViewHolder) holder).specialPurpose.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).specialPurposeDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).specialPurpose.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).specialPurposeDesc.setVisibility(View.GONE);
                 }
                 if (vendorItemModel.featuresDesc() != null && !vendorItemModel.featuresDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).featureDesc.setText(vendorItemModel.featuresDesc());
+                    ((VendorLayoutViewHolder) holder).features.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).featureDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).features.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).featureDesc.setVisibility(View.GONE);
                 }
                 if (vendorItemModel.specialFeaturesDesc() != null && !vendorItemModel.specialFeaturesDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).specialFeatureDesc.setText(vendorItemModel.specialFeaturesDesc());
+                    ((VendorLayoutViewHolder) holder).specialFeatures.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).specialFeatureDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).specialFeatures.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).specialFeatureDesc.setVisibility(View.GONE);
                 }
                 if (vendorItemModel.privacyPolicyDesc() != null && !vendorItemModel.privacyPolicyDesc().isEmpty()) {
                     ((VendorLayoutViewHolder) holder).privacyPolicyDesc.setText(vendorItemModel.privacyPolicyDesc());
+                    ((VendorLayoutViewHolder) holder).privacyPolicy.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).privacyPolicyDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).privacyPolicy.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).privacyPolicyDesc.setVisibility(View.GONE);
@@ -143,6 +156,8 @@ public class PrivacyVendorAdapter extends RecyclerView.Adapter {
                 // the label and an empty text.
                 if (vendorItemModel.cookiesInfoDesc() != null) {
                     ((VendorLayoutViewHolder) holder).cookiesInfoDesc.setText(vendorItemModel.cookiesInfoDesc());
+                    ((VendorLayoutViewHolder) holder).cookiesInfo.setVisibility(View.VISIBLE);
+                    ((VendorLayoutViewHolder) holder).cookiesInfoDesc.setVisibility(View.VISIBLE);
                 } else {
                     ((VendorLayoutViewHolder) holder).cookiesInfo.setVisibility(View.GONE);
                     ((VendorLayoutViewHolder) holder).cookiesInfoDesc.setVisibility(View.GONE);
@@ -162,6 +177,7 @@ public class PrivacyVendorAdapter extends RecyclerView.Adapter {
                 // zero-length text hide the view.
                 if (messageModel.staticMessage() != null && !messageModel.staticMessage().toString().isEmpty()) {
                     ((NoVendorMessageLayoutViewHolder) holder).staticMessage.setText(messageModel.staticMessage());
+                    ((NoVendorMessageLayoutViewHolder) holder).staticMessage.setVisibility(View.VISIBLE);
                 } else {
                     ((NoVendorMessageLayoutViewHolder) holder).staticMessage.setVisibility(View.GONE);
                 }

@@ -79,6 +79,9 @@ public class WelcomeScreenAdapter extends RecyclerView.Adapter {
                 ((PurposeViewHolder) holder).purposeName.setText(model.name());
                 ((PurposeViewHolder) holder).purposeDescription.setText(model.description());
                 ((PurposeViewHolder) holder).purposeType.setText(model.purposeType());
+                // A row is bound collapsed, also when its holder was expanded for another purpose.
+                ((PurposeViewHolder) holder).descriptionLayout.setVisibility(View.GONE);
+                ((PurposeViewHolder) holder).expandCollapseBtn.setImageResource(R.drawable.expand_icon);
                 break;
             case TYPE_PURPOSE_HEADER:
                 PurposeHeaderModel purposeHeaderModel = (PurposeHeaderModel) purposeList.get(position);
@@ -128,8 +131,9 @@ public class WelcomeScreenAdapter extends RecyclerView.Adapter {
             purposeLayout = itemView.findViewById(R.id.purpose_layout);
             expandCollapseBtn = itemView.findViewById(R.id.expand_collapse_btn);
 
-            // Expanded state lives only in the description layout's visibility, not in the model.
-            // The icon is switched together with it on every click.
+            // Expanded state lives only in the description layout's visibility, not in the model,
+            // so a row that is bound again starts collapsed. The icon is switched together with
+            // it on every click.
             purposeLayout.setOnClickListener(view -> {
                 purposeLayout.setBackgroundResource(R.drawable.card_purpose_bg);
                 if (descriptionLayout.getVisibility() == View.VISIBLE) {
