@@ -34,13 +34,20 @@ public final class MoPubRewardedAds {
         listener = rewardedAdListener;
     }
 
+    /** Tells the listener, when one is set, of an event. */
+    private static void tell(java.util.function.Consumer<MoPubRewardedAdListener> event) {
+        if (listener != null) {
+            event.accept(listener);
+        }
+    }
+
     public static void loadRewardedAd(String adUnitId) {
         HANDLER.post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onRewardedAdLoadFailure(adUnitId, MoPubErrorCode.MISSING_AD_UNIT_ID);
+                tell(l -> l.onRewardedAdLoadFailure(adUnitId, MoPubErrorCode.MISSING_AD_UNIT_ID));
             } else {
                 READY.add(adUnitId);
-                listener.onRewardedAdLoadSuccess(adUnitId);
+                tell(l -> l.onRewardedAdLoadSuccess(adUnitId));
             }
         });
     }
@@ -59,12 +66,12 @@ public final class MoPubRewardedAds {
 
     public static void showRewardedAd(String adUnitId) {
         if (!READY.remove(adUnitId)) {
-            HANDLER.post(() -> listener.onRewardedAdShowError(adUnitId, MoPubErrorCode.EXPIRED));
+            HANDLER.post(() -> tell(l -> l.onRewardedAdShowError(adUnitId, MoPubErrorCode.EXPIRED)));
             return;
         }
         MoPubReward reward = SELECTED.containsKey(adUnitId) ? SELECTED.get(adUnitId) : getAvailableRewards(adUnitId).iterator().next();
-        HANDLER.post(() -> listener.onRewardedAdStarted(adUnitId));
-        HANDLER.post(() -> listener.onRewardedAdCompleted(Collections.singleton(adUnitId), reward));
-        HANDLER.post(() -> listener.onRewardedAdClosed(adUnitId));
+        HANDLER.post(() -> tell(l -> l.onRewardedAdStarted(adUnitId)));
+        HANDLER.post(() -> tell(l -> l.onRewardedAdCompleted(Collections.singleton(adUnitId), reward)));
+        HANDLER.post(() -> tell(l -> l.onRewardedAdClosed(adUnitId)));
     }
 }

@@ -42,6 +42,12 @@ public class MaxInterstitialAd {
         });
     }
 
+    /** A destroyed ad reports nothing more. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        ready = false;
+    }
+
     public boolean isReady() {
         return ready;
     }

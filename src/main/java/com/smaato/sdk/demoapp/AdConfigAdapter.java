@@ -60,6 +60,9 @@ public class AdConfigAdapter extends RecyclerView.Adapter<AdConfigAdapter.Config
         if (position < numberOfDefaultItems) {
             holder.edit.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
+        } else {
+            holder.edit.setVisibility(View.VISIBLE);
+            holder.delete.setVisibility(View.VISIBLE);
         }
     }
 

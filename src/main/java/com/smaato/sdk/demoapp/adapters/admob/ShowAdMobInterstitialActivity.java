@@ -135,6 +135,7 @@ public class ShowAdMobInterstitialActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.label_onAdDismissedContent)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdFailedToLoad)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdFailedToShowFullScreen)).setTextColor(Color.LTGRAY);
+        ((TextView) findViewById(R.id.label_onAdClicked)).setTextColor(Color.LTGRAY);
     }
 
 }

@@ -26,9 +26,16 @@ public class ApplovinInterstitialActivity extends AppCompatActivity implements M
         binding.activityApplovinInterstitialLoadButton.setOnClickListener(v -> createInterstitialAd());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     void createInterstitialAd() {
-        // Every press builds a new ad object and overwrites the field, so callbacks and isReady
-        // refer to the most recent request.
+        // Every press destroys the previous ad object and builds a new one, so callbacks and
+        // isReady refer to the most recent request.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();

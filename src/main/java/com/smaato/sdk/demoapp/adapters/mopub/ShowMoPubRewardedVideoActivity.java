@@ -109,6 +109,7 @@ public class ShowMoPubRewardedVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MoPubRewardedAds.setRewardedAdListener(null);
         MoPub.onDestroy(this);
     }
 
