@@ -27,9 +27,9 @@ class OpCreate<T> extends Flow<T> {
             source.accept(emitter);
         } catch (Throwable t) {
             Exceptions.throwIfFatal(t);
-            // An exception thrown by the source callback is delivered to the downstream as an
-            // error.
-            downstream.onError(t);
+            // An exception thrown by the source callback ends the emitter with an error: it
+            // reaches the downstream after the queued values, and not at all once terminated.
+            emitter.onError(t);
         }
     }
 

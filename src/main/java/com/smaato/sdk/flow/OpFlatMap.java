@@ -120,6 +120,8 @@ class OpFlatMap<T, U> extends Flow<U> {
 
             while (emitted != r && !isCancelled() && !queue.isEmpty()) {
                 final BufferedSubscriber<U> bufferedSubscriber = queue.peek();
+                // Only what this inner subscriber emitted is deducted from the demand below.
+                final long emittedBefore = emitted;
                 while (emitted != r && !isCancelled()) {
                     if (bufferedSubscriber.isBufferEmpty()) {
                         break;
@@ -127,7 +129,7 @@ class OpFlatMap<T, U> extends Flow<U> {
                     downstream.onNext(bufferedSubscriber.pollBuffer());
                     emitted++;
                 }
-                produced(emitted);
+                produced(emitted - emittedBefore);
                 if (isCancelled()) {
                     break;
                 }

@@ -60,6 +60,9 @@ class OpSwitchIfError<T> extends Flow<T> {
         @Override
         public void onNext(T value) {
             downstream.onNext(value);
+            // Keeps the requested amount in step with the items delivered, so a replacement gets
+            // only the outstanding demand.
+            produced(1L);
         }
 
         @Override

@@ -147,13 +147,14 @@ public class RendererImpl implements NativeAdRenderer, Disposable {
 
             // We need to track impressions of trackers plus our native ad itself.
             final EventsDetector eventsDetector = new EventsDetector(view);
-            // Trackers of type IMPRESSION advance the state and report to Open Measurement. Every
-            // other tracker fires a beacon to its URL. The subscription ends on dispose().
+            // Trackers of type IMPRESSION also advance the state and report to Open Measurement.
+            // Every tracker fires a beacon to its URL. The subscription ends on dispose().
             eventsDetector.detect(nativeAd.response().trackers())
                     .subscribe(nativeAdTracker -> {
                         if (NativeAdTracker.Type.IMPRESSION == nativeAdTracker.type()) {
                             this.nativeAd.states().dispatch(NativeAd.Event.IMPRESSION);
                             omImageViewabilityTracker.trackImpression();
+                            beaconTracker.track(nativeAdTracker.url());
                         } else {
                             beaconTracker.track(nativeAdTracker.url());
                         }
