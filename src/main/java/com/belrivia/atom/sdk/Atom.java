@@ -373,10 +373,9 @@ public class Atom {
         AtomRuntime.stopAtom(aBoolean -> {
             if (atomStopListener != null) {
                 atomStopListener.onStopped(true);
-                // Sensor threads are released only inside the listener check. A stop with a null
-                // listener does not call onAppShutdown.
-                onAppShutdown();
             }
+            // Sensor threads are released whether or not a listener was given.
+            onAppShutdown();
         });
     }
 

@@ -21,10 +21,11 @@ public class DeviceInfo {
 
     private static final String UNKNOWN = "unknown";
     private static DeviceInfo instance;
-    private String device;
-    private int major;
-    private int minor;
-    private String version;
+    // Written on a background thread and read on others, hence volatile.
+    private volatile String device;
+    private volatile int major;
+    private volatile int minor;
+    private volatile String version;
 
     private DeviceInfo() {
         this.device = UNKNOWN;
@@ -54,11 +55,10 @@ public class DeviceInfo {
     }
 
     private String getVersionFromProperties() {
-        try {
+        // A missing resource falls through to "unknown". A null class loader throws, and that
+        // throw is not caught here. The stream is closed when the properties are read.
+        try (InputStream inputStream = Objects.requireNonNull(this.getClass().getClassLoader()).getResourceAsStream("version.properties")) {
             Properties properties = new Properties();
-            // A missing resource falls through to "unknown". A null class loader throws, and that
-            // throw is not caught here.
-            InputStream inputStream = Objects.requireNonNull(this.getClass().getClassLoader()).getResourceAsStream("version.properties");
             if (inputStream != null) {
                 properties.load(inputStream);
                 return properties.getProperty("version.info", UNKNOWN);
