@@ -57,18 +57,18 @@ public class HandleUserConsents {
     }
 
     private void checkConsentsInVendorList(Set<Integer> consentIds, Set<Integer> legIntList, List<BaseModel> vendorList,
-                                           VendorItemModel.VendorType iab) {
+                                           VendorItemModel.VendorType vendorType) {
         final List<BaseModel> removalModelList = new ArrayList<>();
         final HashMap<Integer, BaseModel> vendorItemModelMap = new HashMap<>();
         for (int i = 0; i < vendorList.size(); i++) {
             if (vendorList.get(i) instanceof VendorItemModel) {
-                if (((VendorItemModel) vendorList.get(i)).vendorType() == iab) {
+                if (((VendorItemModel) vendorList.get(i)).vendorType() == vendorType) {
                     final VendorItemModel vendorItemModel = (VendorItemModel) vendorList.get(i);
                     // Consent and legitimate interest are tracked separately; a vendor can have
                     // either, both or neither.
-                    boolean isConsentedOpted = consentIds.contains(vendorItemModel.id()) ? true : false;
-                    boolean isLegIntOpted = legIntList.contains(vendorItemModel.id()) ? true : false;
-                    vendorItemModelMap.put(i, createVendorModel(vendorItemModel, isConsentedOpted, isLegIntOpted, iab));
+                    boolean isConsentedOpted = consentIds.contains(vendorItemModel.id());
+                    boolean isLegIntOpted = legIntList.contains(vendorItemModel.id());
+                    vendorItemModelMap.put(i, createVendorModel(vendorItemModel, isConsentedOpted, isLegIntOpted, vendorType));
                     removalModelList.add(vendorList.get(i));
                 }
             }
@@ -179,7 +179,7 @@ public class HandleUserConsents {
      * The same copy for vendors: both opted flags and the given type are set, and expanded is
      * reset to false.
      */
-    private VendorItemModel createVendorModel(final VendorItemModel vendorItemModel, boolean isConsendOpted, boolean isLegIntOpted,
+    private VendorItemModel createVendorModel(final VendorItemModel vendorItemModel, boolean isConsentOpted, boolean isLegIntOpted,
                                               VendorItemModel.VendorType vendorType) {
         return VendorItemModel.builder()
                 .setId(vendorItemModel.id())
@@ -187,7 +187,7 @@ public class HandleUserConsents {
                 .setPurposeConsentDesc(vendorItemModel.purposeConsentDesc())
                 .setPurposeLegiInterestsDesc(vendorItemModel.purposeLegiInterestsDesc())
                 .setSpecialPurposeDesc(vendorItemModel.specialPurposeDesc())
-                .setConsentOpted(isConsendOpted)
+                .setConsentOpted(isConsentOpted)
                 .setLegiInterestsOpted(isLegIntOpted)
                 .setFeaturesDesc(vendorItemModel.featuresDesc())
                 .setSpecialFeaturesDesc(vendorItemModel.specialFeaturesDesc())

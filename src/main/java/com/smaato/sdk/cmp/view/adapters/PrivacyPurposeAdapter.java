@@ -59,17 +59,17 @@ public class PrivacyPurposeAdapter extends RecyclerView.Adapter {
         // here and in onBindViewHolder.
         switch (BaseModel.LayoutType.values()[viewType]) {
             case TYPE_PURPOSE_HEADER:
-                View layoutOne = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_header, parent, false);
-                return new HeaderLayoutViewHolder(layoutOne);
+                View headerLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_header, parent, false);
+                return new HeaderLayoutViewHolder(headerLayout);
             case TYPE_PURPOSE_SUB_HEADER:
-                View layoutTwo = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_sub_header, parent, false);
-                return new SubHeaderLayoutViewHolder(layoutTwo);
+                View subHeaderLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_sub_header, parent, false);
+                return new SubHeaderLayoutViewHolder(subHeaderLayout);
             case TYPE_PURPOSE_ITEM:
-                View layoutThree = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_item, parent, false);
-                return new PurposeLayoutViewHolder(layoutThree);
+                View purposeLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_purpose_item, parent, false);
+                return new PurposeLayoutViewHolder(purposeLayout);
             case TYPE_NO_PURPOSE_MESSAGE:
-                View layoutFour = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_no_purpose_message, parent, false);
-                return new NoPurposeMessageLayoutViewHolder(layoutFour);
+                View noPurposeMessageLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_no_purpose_message, parent, false);
+                return new NoPurposeMessageLayoutViewHolder(noPurposeMessageLayout);
         }
 
         return null;
@@ -154,7 +154,7 @@ public class PrivacyPurposeAdapter extends RecyclerView.Adapter {
                     removedItems.remove(parentModel.subHeaderTitle());
                 } else {
                     // Collect and hide the items belonging to this sub header
-                    List<PurposeItemModel> childItem = new ArrayList<>();
+                    List<PurposeItemModel> childItems = new ArrayList<>();
                     // The whole list is scanned, but the removal notice below assumes the matching
                     // items sit directly after the sub header. For example, a sub header at 3 with
                     // two children reports positions 4 and 5 as removed.
@@ -163,16 +163,16 @@ public class PrivacyPurposeAdapter extends RecyclerView.Adapter {
                             PurposeItemModel model = (PurposeItemModel) privacyPurposeList.get(i);
                             if (model.parentType() != null && model.parentType().length() > 0) {
                                 if (model.parentType().equals(((PurposeSubHeaderModel) privacyPurposeList.get(getAbsoluteAdapterPosition())).subHeaderTitle())) {
-                                    childItem.add(model);
+                                    childItems.add(model);
                                 }
                             }
                         }
                     }
-                    removedItems.put(parentModel.subHeaderTitle(), childItem);
+                    removedItems.put(parentModel.subHeaderTitle(), childItems);
                     // This removes every element equal to a collected child, not just the first
                     // match.
-                    privacyPurposeList.removeAll(childItem);
-                    notifyItemRangeRemoved(getAbsoluteAdapterPosition() + 1, childItem.size());
+                    privacyPurposeList.removeAll(childItems);
+                    notifyItemRangeRemoved(getAbsoluteAdapterPosition() + 1, childItems.size());
                 }
 
                 // Redraws the sub header so its icon switches between expand and collapse.

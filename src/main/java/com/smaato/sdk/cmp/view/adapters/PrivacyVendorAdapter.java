@@ -67,19 +67,19 @@ public class PrivacyVendorAdapter extends RecyclerView.Adapter {
         // Only the three vendor-screen layout types get a holder here.
         switch (BaseModel.LayoutType.values()[viewType]) {
             case TYPE_VENDOR_HEADER:
-                View layoutOne = LayoutInflater.from(parent.getContext())
+                View headerLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_vendor_header, parent, false);
-                return new HeaderLayoutViewHolder(layoutOne);
+                return new HeaderLayoutViewHolder(headerLayout);
 
             case TYPE_VENDOR_ITEM:
-                View layoutTwo = LayoutInflater.from(parent.getContext())
+                View vendorLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_vendor_item, parent, false);
-                return new VendorLayoutViewHolder(layoutTwo);
+                return new VendorLayoutViewHolder(vendorLayout);
 
             case TYPE_NO_VENDOR_MESSAGE:
-                View layoutThree = LayoutInflater.from(parent.getContext())
+                View noVendorMessageLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_no_vendor_mesaage, parent, false);
-                return new NoVendorMessageLayoutViewHolder(layoutThree);
+                return new NoVendorMessageLayoutViewHolder(noVendorMessageLayout);
 
         }
         return null;

@@ -47,19 +47,19 @@ public class WelcomeScreenAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (BaseModel.LayoutType.values()[viewType]) {
             case TYPE_TEXT_VIEW:
-                View layoutOne = LayoutInflater.from(parent.getContext())
+                View boilerPlateLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_text_view, parent, false);
-                return new BoilerPlateLayoutViewHolder(layoutOne);
+                return new BoilerPlateLayoutViewHolder(boilerPlateLayout);
 
             case TYPE_WELCOME_ITEM:
-                View layoutTwo = LayoutInflater.from(parent.getContext())
+                View purposeLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_welcome_purpose, parent, false);
-                return new PurposeViewHolder(layoutTwo);
+                return new PurposeViewHolder(purposeLayout);
 
             case TYPE_PURPOSE_HEADER:
-                View layoutThree = LayoutInflater.from(parent.getContext())
+                View headerLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.card_purpose_header, parent, false);
-                return new HeaderLayoutViewHolder(layoutThree);
+                return new HeaderLayoutViewHolder(headerLayout);
 
         }
         return null;

@@ -224,10 +224,10 @@ public class PrivacyScreenViewModel {
         Map<Integer, Purpose> purposeMap = transparencyData.gvlParser().getPurposes();
         List<ConsentDescription> descriptions = new ArrayList<>();
         for (int id : transparencyData.purposes().legitimateInterestPurposes()) {
-            Purpose legIntPurposes = purposeMap.get(id);
-            if (legIntPurposes != null) {
-                descriptions.add(new ConsentDescription(legIntPurposes.getName(),
-                        legIntPurposes.getDescription(), legIntPurposes.getDescriptionLegal(), legIntPurposes.getId()));
+            Purpose legIntPurpose = purposeMap.get(id);
+            if (legIntPurpose != null) {
+                descriptions.add(new ConsentDescription(legIntPurpose.getName(),
+                        legIntPurpose.getDescription(), legIntPurpose.getDescriptionLegal(), legIntPurpose.getId()));
             }
         }
         descriptionsBuilder.setLegIntPurposeDescriptions(descriptions);
@@ -325,7 +325,7 @@ public class PrivacyScreenViewModel {
                         .setName(vendor.getName())
                         .setPrivacyPolicy(vendor.getPolicyUrl())
                         .setCookiesInfoDesc(convertCookiesInfoToString(vendor.getCookieMaxAgeSeconds(), vendor.isCookieRefresh(), vendor.isUsesNonCookieAccess()))
-                        .setPurposeConsentDesc(getfilteredPurposesForVendor(transparencyData, vendor))
+                        .setPurposeConsentDesc(getFilteredPurposesForVendor(transparencyData, vendor))
                         .setPurposeLegiInterestsDesc(getListOfNames(vendor.getLegIntPurpose()))
                         .setSpecialPurposeDesc(getListOfNames(vendor.getSpecialPurpose()))
                         .setFeaturesDesc(getListOfNames(vendor.getFeature()))
@@ -341,7 +341,7 @@ public class PrivacyScreenViewModel {
      * Keeps the vendor's purposes whose id also exists in the GVL purpose map, in the vendor's
      * order.
      */
-    private List<String> getfilteredPurposesForVendor(TransparencyData transparencyData, Vendor vendor) {
+    private List<String> getFilteredPurposesForVendor(TransparencyData transparencyData, Vendor vendor) {
         List<Purpose> purposes = new ArrayList<>();
         Map<Integer, Purpose> purposeMap = transparencyData.gvlParser().getPurposes();
         for (Purpose purpose : vendor.getPurpose()) {
@@ -379,7 +379,7 @@ public class PrivacyScreenViewModel {
             GVLParser gvlParser = transparencyData.gvlParser();
             // Unlike GVL vendors, every custom vendor is added and none is skipped.
             descriptions.add(VendorConsentDescription.builder()
-                    .setId(customVendor.id().intValue())
+                    .setId(customVendor.id())
                     .setName(customVendor.vendorName())
                     .setPrivacyPolicy(customVendor.privacyUrl())
                     .setCookiesInfoDesc(convertCookiesInfoToString(customVendor.cookieMaxAgeSeconds(), customVendor.cookieRefresh(), customVendor.usesNonCookieAccess()))
