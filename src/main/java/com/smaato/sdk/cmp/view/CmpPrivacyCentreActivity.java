@@ -47,7 +47,6 @@ import com.smaato.sdk.core.util.fi.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CmpPrivacyCentreActivity extends Activity {
@@ -321,25 +320,25 @@ public class CmpPrivacyCentreActivity extends Activity {
         }
     }
 
-    private void observeDescriptions(final ConsentDescriptions d) {
+    private void observeDescriptions(final ConsentDescriptions descriptions) {
         // The lists are refilled in place rather than replaced, because the adapters were built on
         // these same list objects.
         purposeUserConsentList.clear();
         purposeUserConsentList.addAll(
-            initPurposeUserConsentList(d.purposeDescriptions(), d.customPurposeDescriptions(), d.specialFeatureDescriptions()));
+            initPurposeUserConsentList(descriptions.purposeDescriptions(), descriptions.customPurposeDescriptions(), descriptions.specialFeatureDescriptions()));
         purposeUserConsentAdapter.notifyDataSetChanged();
 
         purposeLegiInterestList.clear();
         purposeLegiInterestList.addAll(
-            initPurposeLegiInterestList(d.legIntPurposeDescriptions(), d.customLegIntPurposeDescriptions(), d.specialPurposeDescriptions()));
+            initPurposeLegiInterestList(descriptions.legIntPurposeDescriptions(), descriptions.customLegIntPurposeDescriptions(), descriptions.specialPurposeDescriptions()));
         purposeLegiInterestAdapter.notifyDataSetChanged();
 
         purposeFeatureList.clear();
-        purposeFeatureList.addAll(initPurposeFeatureList(d.featureDescriptions()));
+        purposeFeatureList.addAll(initPurposeFeatureList(descriptions.featureDescriptions()));
         purposeFeatureAdapter.notifyDataSetChanged();
 
         vendorList.clear();
-        vendorList.addAll(initVendorList(d.vendorDescriptions(), d.customVendorDescriptions()));
+        vendorList.addAll(initVendorList(descriptions.vendorDescriptions(), descriptions.customVendorDescriptions()));
         vendorAdapter.notifyDataSetChanged();
     }
 
@@ -484,8 +483,8 @@ public class CmpPrivacyCentreActivity extends Activity {
             itemList.add(VendorItemModel.builder()
                 .setId(model.id())
                 .setName(model.name())
-                .setConsentOpted(getUserConsentForId(Integer.valueOf(model.id())))
-                .setLegiInterestsOpted((getUserLegIntForId(Integer.valueOf(model.id()))))
+                .setConsentOpted(getUserConsentForId(model.id()))
+                .setLegiInterestsOpted(getUserLegIntForId(model.id()))
                 .setPurposeConsentDesc(joinStrings(model.purposeConsentDesc()))
                 .setPurposeLegiInterestsDesc(joinStrings(model.purposeLegiInterestsDesc()))
                 .setSpecialPurposeDesc(joinStrings(model.specialPurposeDesc()))
@@ -531,12 +530,12 @@ public class CmpPrivacyCentreActivity extends Activity {
             .build();
     }
 
-    private void observeUserConsent(final UserConsent c) {
-        userConsent = c;
+    private void observeUserConsent(final UserConsent consent) {
+        userConsent = consent;
         // Only the first consent emission is copied into the lists. Later emissions only refresh
         // userConsent, which is used when vendor rows are next built.
         if (!isPageLoaded) {
-            HandleUserConsents handleUserConsents = new HandleUserConsents(c);
+            HandleUserConsents handleUserConsents = new HandleUserConsents(consent);
             handleUserConsents.updateFeaturesTab(purposeFeatureAdapter,
                 purposeFeatureList);
             handleUserConsents.updatePurposeLegIntTab(purposeLegiInterestAdapter,
@@ -555,16 +554,13 @@ public class CmpPrivacyCentreActivity extends Activity {
             BaseModel baseModel = vendorList.get(i);
             // Only vendor rows are searched, so the result list has no headers or message rows.
             if (baseModel.type() == BaseModel.LayoutType.TYPE_VENDOR_ITEM) {
-                VendorItemModel vendorModel = (VendorItemModel) vendorList.get(i);
+                VendorItemModel vendorModel = (VendorItemModel) baseModel;
                 if ((vendorModel.name() != null) && (!vendorModel.name().isEmpty())) {
-                    String vendor = vendorModel.name();
                     // Pattern.quote makes the query match literally, so characters such as '.' or
                     // '(' in a search are not treated as regex syntax. The match is a
                     // case-insensitive substring test.
-                    Pattern p = Pattern.compile(Pattern.quote(vendorSearchQuery), Pattern.CASE_INSENSITIVE);
-                    Matcher m = p.matcher(vendor);
-                    boolean result = m.find();
-                    if (result) {
+                    if (Pattern.compile(Pattern.quote(vendorSearchQuery), Pattern.CASE_INSENSITIVE)
+                            .matcher(vendorModel.name()).find()) {
                         vendorsSearchResultList.add(vendorModel);
                     }
                 }
@@ -584,8 +580,8 @@ public class CmpPrivacyCentreActivity extends Activity {
         return (this.userConsent != null) && this.userConsent.consentedLegIntVendorIds().contains(vendorId);
     }
 
-    private String getUnderLinedString(final String s) {
-        SpannableString spanString = new SpannableString(s);
+    private String getUnderLinedString(final String text) {
+        SpannableString spanString = new SpannableString(text);
         spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
         return "\u2022 " + spanString;
     }
@@ -624,14 +620,14 @@ public class CmpPrivacyCentreActivity extends Activity {
      * only the first pair is used as the link range.
      */
     private SpannableString setWordClickable(String description, boolean openUserConsentTab) {
-        CharacterDetailInString position = new CharacterDetailInString(description, '$');
-        List<Integer> dollarIndexList = position.getListOfIndex();
-        String removeChar = position.getStringWithoutChar();
+        CharacterDetailInString markers = new CharacterDetailInString(description, '$');
+        List<Integer> dollarIndexList = markers.getListOfIndex();
+        String textWithoutMarkers = markers.getStringWithoutChar();
         // Shift each '$' index left by the number of '$' characters removed before it
         for (int i = 0; i < dollarIndexList.size(); i++) {
             dollarIndexList.set(i, dollarIndexList.get(i) - i);
         }
-        SpannableString descriptionText = new SpannableString(removeChar);
+        SpannableString descriptionText = new SpannableString(textWithoutMarkers);
         // The span runs from the first marker to the second, so the translated text must hold at
         // least two '$' characters or get(1) throws. For "Tap $here$ now" the markers sit at 4 and
         // 9; after removal the text is "Tap here now" and the span covers 4 to 8, which is "here".

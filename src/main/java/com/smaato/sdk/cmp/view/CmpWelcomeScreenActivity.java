@@ -85,8 +85,7 @@ public class CmpWelcomeScreenActivity extends Activity {
         acceptAllBtn.setOnClickListener(view -> implementAcceptAll());
         privacyPolicyBtn.setOnClickListener(view -> openPrivacyPage(privacyUrl));
         rejectAllBtn.setOnClickListener(view -> implementRejectAll());
-        // tab 0 of the privacy centre
-        manageSettingBtn.setOnClickListener(view -> jumpToPrivacySetting(0));
+        manageSettingBtn.setOnClickListener(view -> jumpToPrivacySetting(CmpPrivacyCentreActivity.PurposeNFeaturesTab));
 
     }
 
@@ -117,7 +116,7 @@ public class CmpWelcomeScreenActivity extends Activity {
         // A missing background type falls back to BACKGROUND_NORMAL, so the switch in
         // setBackground never sees null.
         setBackground(cmpData.background != null ? cmpData.background : WelcomeScreenConfiguration.Background.BACKGROUND_NORMAL,
-                cmpData.backgroundImage != null ? cmpData.backgroundImage : null);
+                cmpData.backgroundImage);
 
         // GONE rather than INVISIBLE, so the hidden button takes no space.
         rejectAllBtn.setVisibility(cmpData.rejectAllVisible ? View.VISIBLE : View.GONE);
@@ -182,16 +181,16 @@ public class CmpWelcomeScreenActivity extends Activity {
      * @return a SpannableString used to set the TextView
      */
     private SpannableString setWordPartnerInBoilerPlateClickable(String description) {
-        final CharacterDetailInString position = new CharacterDetailInString(description, '$');
-        List<Integer> dollarIndexList = position.getListOfIndex();
-        String newString = position.getStringWithoutChar();
+        final CharacterDetailInString markers = new CharacterDetailInString(description, '$');
+        List<Integer> dollarIndexList = markers.getListOfIndex();
+        String textWithoutMarkers = markers.getStringWithoutChar();
         // Each earlier removed '$' shifts the later text left by one, so the i-th index drops by
         // i. For "a $partner$ b" the indexes 2 and 10 become 2 and 9, which span "partner" in "a
         // partner b".
         for (int i = 0; i < dollarIndexList.size(); i++) {
             dollarIndexList.set(i, dollarIndexList.get(i) - i);
         }
-        final SpannableString spannableString = new SpannableString(newString);
+        final SpannableString spannableString = new SpannableString(textWithoutMarkers);
       // '$' signs are paired in order, opening then closing. An odd last '$' is still removed from
       // the text but gets no span.
       final  int size = dollarIndexList.size() % 2 != 0 ? dollarIndexList.size() - 1 : dollarIndexList.size();
@@ -202,7 +201,7 @@ public class CmpWelcomeScreenActivity extends Activity {
     }
 
     /**
-     * When clicking on partner string of boilerPlate then Navigate to CmpPrivacyCentreActivity (tab 1).
+     * When clicking on partner string of boilerPlate then Navigate to CmpPrivacyCentreActivity (vendors tab).
      *
      * @return : returns Spannable clicks event
      **/
@@ -210,8 +209,9 @@ public class CmpWelcomeScreenActivity extends Activity {
         return new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                // Opens tab 1 of the privacy centre, unlike Manage Settings, which opens tab 0.
-                jumpToPrivacySetting(1);
+                // Opens the vendors tab of the privacy centre, unlike Manage Settings, which opens
+                // the purposes tab.
+                jumpToPrivacySetting(CmpPrivacyCentreActivity.SiteVendorsTab);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class CmpWelcomeScreenActivity extends Activity {
 
     private void jumpToPrivacySetting(final int type) {
         final Intent intent = new Intent(this, CmpPrivacyCentreActivity.class);
-        intent.putExtra("tab", type);
+        intent.putExtra(CmpPrivacyCentreActivity.TAB, type);
         // The request code pairs with onActivityResult, which closes this screen only when the
         // privacy centre returns RESULT_OK.
         startActivityForResult(intent, KEY_MANAGE_SETTINGS);
