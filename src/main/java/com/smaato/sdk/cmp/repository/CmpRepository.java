@@ -267,12 +267,11 @@ public class CmpRepository {
         final GvlData gvlData = getGvlData();
         final Purposes purposes = cmpConfigurationStorage.getPurposes(gvlData.gvlParser);
         final Vendors vendors = cmpConfigurationStorage.getVendors(gvlData.gvlParser);
-        final UserConsent.Builder consentBuilder = UserConsent.empty()
+        return UserConsent.empty()
                 .setConsentedLegIntPurposeIds(new HashSet<>(purposes.legitimateInterestPurposes()))
                 .setConsentedLegIntVendorIds(new HashSet<>(vendors.vendors()))
                 .setConsentedLegIntCustomPurposeIds(getLegIntCustomPurposeIds(gvlData.gvlParser))
                 .setConsentedLegIntCustomVendorIds(getCustomVendorIds(gvlData.gvlParser));
-        return consentBuilder;
     }
 
     /**

@@ -145,17 +145,10 @@ public class CmpConfigurationStorage {
 
                 final Vendor curVendor = gvlParser.getVendors().get(id);
                 if(curVendor != null) {
-                    ArrayList vendorPurposes = curVendor.getPurposesInt();
-                    Objects.onNotNull(vendorPurposes, userConsentPurposes::addAll);
-
-                    ArrayList legIntPurposes = curVendor.getLegIntPurposes();
-                    Objects.onNotNull(legIntPurposes, legitimateInterestPurposes::addAll);
-
-                    ArrayList vendorSpecialPurposes = curVendor.getSpecialPurposes();
-                    Objects.onNotNull(vendorSpecialPurposes, specialPurposes::addAll);
-
-                    ArrayList featureInts = curVendor.getFeatureInts();
-                    Objects.onNotNull(featureInts, features::addAll);
+                    Objects.onNotNull(curVendor.getPurposesInt(), userConsentPurposes::addAll);
+                    Objects.onNotNull(curVendor.getLegIntPurposes(), legitimateInterestPurposes::addAll);
+                    Objects.onNotNull(curVendor.getSpecialPurposes(), specialPurposes::addAll);
+                    Objects.onNotNull(curVendor.getFeatureInts(), features::addAll);
                 }
             }
             // add the purposes, legitimate interests, special purposes and features of the custom vendors

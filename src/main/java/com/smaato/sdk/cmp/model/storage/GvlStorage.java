@@ -99,12 +99,10 @@ public class GvlStorage {
     /*
      * Checks that the cached GVL and the English GVL have the same list sizes and vendor list version
      */
-    public void doSanityChecks() throws IllegalStateException {
+    public void doSanityChecks() throws IllegalArgumentException {
         // Only list sizes and the vendor list version are compared, and both GVLs must be set. A
         // mismatch throws IllegalArgumentException.
-        boolean purposesAndSpecialFeaturesMatch;
-
-        purposesAndSpecialFeaturesMatch = cachedGvl.getFeatures().size() == englishGvl.getFeatures().size()
+        boolean purposesAndSpecialFeaturesMatch = cachedGvl.getFeatures().size() == englishGvl.getFeatures().size()
                 && cachedGvl.getPurposes().size() == englishGvl.getPurposes().size()
                 && cachedGvl.getSpecialPurposes().size() == englishGvl.getSpecialPurposes().size()
                 && cachedGvl.getSpecialFeatures().size() == englishGvl.getSpecialFeatures().size();
@@ -142,7 +140,6 @@ public class GvlStorage {
      */
     private GVLParser getSdkGvl() {
         // The bundled resource is read and parsed again on every call.
-        String jsonString = rawResourceLoader.readRawTextFile(R.raw.gvl);
-        return new GVLParser(jsonString);
+        return new GVLParser(rawResourceLoader.readRawTextFile(R.raw.gvl));
     }
 }

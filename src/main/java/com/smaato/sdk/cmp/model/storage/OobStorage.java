@@ -113,10 +113,8 @@ public class OobStorage {
      */
     private Set<Integer> readConsent (String key) {
         try {
-            var consentString = sharedPreferences.getString(key, "[]");
-
-            return fromString(consentString);
-        } catch (Exception jsonException) {
+            return fromString(sharedPreferences.getString(key, "[]"));
+        } catch (Exception e) {
             return new HashSet<>();
         }
     }

@@ -45,13 +45,13 @@ public class TcStringStorage {
     public void saveAcceptAll(GVLParser gvlParser,
                               String languageShortcut,
                               List<Integer> userConsentPurposes,
-                              List<Integer> legitimateInteresPurposes,
+                              List<Integer> legitimateInterestPurposes,
                               List<Integer> specialFeatures,
                               List<Integer> vendors,
                               String publisherCountryCode,
                               ConsentScreenType consentScreen
     ) {
-        var tcString = buildAcceptAllTcString(gvlParser, languageShortcut, userConsentPurposes, legitimateInteresPurposes, specialFeatures, vendors,  publisherCountryCode, consentScreen);
+        var tcString = buildAcceptAllTcString(gvlParser, languageShortcut, userConsentPurposes, legitimateInterestPurposes, specialFeatures, vendors,  publisherCountryCode, consentScreen);
 
         save(tcString, gvlParser);
     }
@@ -96,8 +96,6 @@ public class TcStringStorage {
         iabConsentFrameworkStorage.setUseNonStandardStacksString(tcString.getUseNonStandardStacks());
         iabConsentFrameworkStorage.setPurposeOneTreatmentString(tcString.getPurposeOneTreatment());
 
-        iabConsentFrameworkStorage.setUseNonStandardStacksString(tcString.getUseNonStandardStacks());
-
         iabConsentFrameworkStorage.setGdprAppliesString(true);
     }
 
@@ -141,7 +139,7 @@ public class TcStringStorage {
                                  Set<Integer> vendorIds,
                                  Set<Integer> legIntPurposeIds,
                                  Set<Integer> legIntVendorIds,
-                                 Set<Integer> specialFeaturIds,
+                                 Set<Integer> specialFeatureIds,
                                  GVLParser gvlParser,
                                  String languageShortcut,
                                  String publisherCC,
@@ -161,8 +159,8 @@ public class TcStringStorage {
         for (var legIntVendorId : legIntVendorIds) {
             builder.addVendorLegitimateInterest(legIntVendorId);
         }
-        for (var specialFeaturId : specialFeaturIds) {
-            builder.addSpecialFeatureOptIns(specialFeaturId);
+        for (var specialFeatureId : specialFeatureIds) {
+            builder.addSpecialFeatureOptIns(specialFeatureId);
         }
 
         save(builder.toTCString(), gvlParser);
@@ -285,14 +283,13 @@ public class TcStringStorage {
      * The clear calls make the all-rejected state explicit on top of the fresh builder.
      */
     private TCString buildRejectAllTcString(GVLParser gvlParser, String languageShortcut, String publisherCC, ConsentScreenType consentScreen) {
-        var builder = startNewTcString(gvlParser, languageShortcut, publisherCC, consentScreen)
+        return startNewTcString(gvlParser, languageShortcut, publisherCC, consentScreen)
                 .clearVendorConsent()
                 .clearPurposesConsent()
                 .clearSpecialFeatureOptIns()
                 .clearPurposesLITransparency()
-                .clearVendorLegitimateInterest();
-
-        return builder.toTCString();
+                .clearVendorLegitimateInterest()
+                .toTCString();
     }
 
     private TCString buildAcceptAllTcString(GVLParser gvlParser,
@@ -301,10 +298,10 @@ public class TcStringStorage {
                                             List<Integer> legitimateInterestPurposes,
                                             List<Integer> specialFeatures,
                                             List<Integer> vendors,
-                                            String publusherCountryCode,
+                                            String publisherCountryCode,
                                             ConsentScreenType consentScreen
     ) {
-        var builder = startNewTcString(gvlParser, languageShortcut, publusherCountryCode, consentScreen);
+        var builder = startNewTcString(gvlParser, languageShortcut, publisherCountryCode, consentScreen);
 
         for (var purposeId : userConsentPurposes) {
             builder.addPurposesConsent(purposeId);
