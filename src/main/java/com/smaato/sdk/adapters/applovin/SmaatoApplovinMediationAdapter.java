@@ -39,15 +39,12 @@ import com.smaato.sdk.rewarded.RewardedInterstitial;
 import com.smaato.sdk.rewarded.RewardedInterstitialAd;
 import com.smaato.sdk.rewarded.RewardedRequestError;
 
-import java.util.regex.Pattern;
-
 /**
  * Bridges Smaato banner, interstitial and rewarded ads to MAX. It keeps at most one live banner
  * view and one loaded ad of each full-screen type, held in the fields below.
  */
 public class SmaatoApplovinMediationAdapter extends MediationAdapterBase implements MaxAdViewAdapter, MaxInterstitialAdapter, MaxRewardedAdapter {
 
-    private final Pattern pattern = Pattern.compile("-?\\d+(\\.\\d+)?");
     private BannerView bannerView;
     private InterstitialAd interstitialAd;
     private RewardedInterstitialAd rewardedAd;
@@ -87,8 +84,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
 
     @Override
     public String getSdkVersion() {
-        // Returned as a fixed string, not read from the Smaato SDK at runtime.
-        return "23.2.2";
+        return SmaatoSdk.getVersion();
     }
 
     @Override
@@ -204,7 +200,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
 
         // Each load replaces the listener; the previously loaded interstitialAd stays until a new
         // onAdLoaded replaces it.
-        interstitialAdEventListener = new SmaatoApplovinMediationAdapter.InterstitialAdEventListener(maxInterstitialAdapterListener);
+        interstitialAdEventListener = new InterstitialAdEventListener(maxInterstitialAdapterListener);
         // These setters are static, so they apply at class level rather than to one request.
         Interstitial.setMediationAdapterVersion(getAdapterVersion());
         Interstitial.setMediationNetworkSDKVersion(AppLovinSdk.VERSION);
@@ -266,7 +262,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
 
         // Each load replaces the listener; rewardedAd keeps the last loaded ad until another
         // loads.
-        rewardedInterstitialEventListener = new SmaatoApplovinMediationAdapter.RewardedInterstitialEventListener(maxRewardedAdapterListener);
+        rewardedInterstitialEventListener = new RewardedInterstitialEventListener(maxRewardedAdapterListener);
         // These setters are static on RewardedInterstitial and are set before each load.
         RewardedInterstitial.setMediationAdapterVersion(getAdapterVersion());
         RewardedInterstitial.setMediationNetworkSDKVersion(AppLovinSdk.VERSION);
@@ -418,16 +414,14 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         }
         // Reached when the response has no custom parameters or no non-empty publisher_v2; only
         // the SDK's own state is checked then.
-        return !SmaatoSdk.isSmaatoSdkInitialised() ||
-                SmaatoSdk.getPublisherId() == null ||
-                SmaatoSdk.getPublisherId() != null && SmaatoSdk.getPublisherId().isEmpty();
+        return !SmaatoSdk.isSmaatoSdkInitialised() || TextUtils.isEmpty(SmaatoSdk.getPublisherId());
     }
 
     /**
      * Only null and "" are rejected; a whitespace-only id such as " " passes.
      */
-    private boolean isValidPublisherId(String cmgId) {
-        return cmgId != null && !cmgId.isEmpty();
+    private boolean isValidPublisherId(String publisherId) {
+        return publisherId != null && !publisherId.isEmpty();
     }
 
     private class BannerViewListener implements BannerView.EventListener {
@@ -456,8 +450,7 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         public void onAdFailedToLoad(final BannerView bannerView,
                                      final BannerError bannerError) {
             log("Banner Ad failed to load with error: " + bannerError);
-            MaxAdapterError error = toMaxError(bannerError);
-            this.listener.onAdViewAdLoadFailed(error);
+            this.listener.onAdViewAdLoadFailed(toMaxError(bannerError));
         }
 
         @Override
@@ -562,16 +555,14 @@ public class SmaatoApplovinMediationAdapter extends MediationAdapterBase impleme
         public void onAdFailedToLoad(final InterstitialRequestError error) {
             final String placementId = error.getAdSpaceId();
             log("Interstitial failed to load for placement: " + placementId + " with error: " + error.getInterstitialError());
-            MaxAdapterError maxError = toMaxError(error.getInterstitialError());
-            this.listener.onInterstitialAdLoadFailed(maxError);
+            this.listener.onInterstitialAdLoadFailed(toMaxError(error.getInterstitialError()));
         }
 
         @Override
         public void onAdError(final InterstitialAd interstitialAd, final InterstitialError error) {
             // An error on a loaded ad is reported to MAX as a display failure, not a load failure.
             log("Interstitial failed to load with error: " + error);
-            MaxAdapterError maxError = toMaxError(error);
-            this.listener.onInterstitialAdDisplayFailed(maxError);
+            this.listener.onInterstitialAdDisplayFailed(toMaxError(error));
         }
 
         /**

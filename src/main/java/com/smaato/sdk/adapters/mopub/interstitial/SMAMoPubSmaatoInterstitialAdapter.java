@@ -42,8 +42,7 @@ public class SMAMoPubSmaatoInterstitialAdapter extends CustomEventInterstitial {
             @NonNull final Map<String, String> serverExtras) {
         // Showing needs an Activity, so a plain Context fails the load at once with UNSPECIFIED,
         // before any field is set.
-        boolean IS_ACTIVITY = context instanceof Activity;
-        if (!IS_ACTIVITY) {
+        if (!(context instanceof Activity)) {
             Log.e(TAG, "Error: Context is not an instance of Activity.");
             customEventListener.onInterstitialFailed(MoPubErrorCode.UNSPECIFIED);
             return;
