@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 
 public final class SMAAdError {
-    private static final String DOMAIN = "com.smaato.android.sdk";
+    public static final String DOMAIN = "com.smaato.android.sdk";
 
     private SMAAdError() {
     }

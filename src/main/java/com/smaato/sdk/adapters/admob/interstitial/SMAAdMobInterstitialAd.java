@@ -148,29 +148,29 @@ public class SMAAdMobInterstitialAd implements EventListener {
 
     /**
      * AD_UNLOADED maps to an internal error, and any value not listed maps to no fill. The error
-     * domain is always "com.smaato.android.sdk".
+     * domain is always SMAAdError.DOMAIN.
      */
     private AdError create(final InterstitialError interstitialError, final String message) {
         AdError error = null;
 
         switch (interstitialError) {
             case INTERNAL_ERROR:
-                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, SMAAdError.DOMAIN);
                 break;
             case INVALID_REQUEST:
-                error = new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, message, SMAAdError.DOMAIN);
                 break;
             case NETWORK_ERROR:
-                error = new AdError(AdRequest.ERROR_CODE_NETWORK_ERROR, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_NETWORK_ERROR, message, SMAAdError.DOMAIN);
                 break;
             case NO_AD_AVAILABLE:
-                error = new AdError(AdRequest.ERROR_CODE_NO_FILL, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_NO_FILL, message, SMAAdError.DOMAIN);
                 break;
             case AD_UNLOADED:
-                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, SMAAdError.DOMAIN);
                 break;
             default:
-                error = new AdError(AdRequest.ERROR_CODE_NO_FILL, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_NO_FILL, message, SMAAdError.DOMAIN);
         }
 
         return error;

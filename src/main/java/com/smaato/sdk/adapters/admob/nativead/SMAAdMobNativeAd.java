@@ -10,6 +10,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+import com.smaato.sdk.adapters.admob.SMAAdError;
 import com.smaato.sdk.core.lifecycle.LifecycleAdapter;
 import com.smaato.sdk.core.util.HandlerCompat;
 import com.smaato.sdk.core.util.Objects;
@@ -131,14 +132,14 @@ public class SMAAdMobNativeAd implements NativeAd.Listener {
 
         switch (nativeAdError) {
             case INVALID_REQUEST:
-                error = new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, message, SMAAdError.DOMAIN);
                 break;
             case NETWORK_ERROR:
-                error = new AdError(AdRequest.ERROR_CODE_NETWORK_ERROR, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_NETWORK_ERROR, message, SMAAdError.DOMAIN);
                 break;
             case INTERNAL_ERROR:
             default:
-                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, "com.smaato.android.sdk");
+                error = new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, message, SMAAdError.DOMAIN);
         }
 
         return error;

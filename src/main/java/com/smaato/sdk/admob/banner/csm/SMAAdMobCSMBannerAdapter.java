@@ -61,7 +61,7 @@ public class SMAAdMobCSMBannerAdapter implements SMABannerNetworkEvent {
         adView.setAdSize(adSize);
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder()
-                .setRequestAgent(("Smaato"));
+                .setRequestAgent("Smaato");
         setContentUrl(adRequestBuilder, localExtrasMap);
         setTestDeviceIds(adRequestBuilder, localExtrasMap);
         // These extras must be Boolean or absent, since the cast throws on any other type.
@@ -152,28 +152,30 @@ public class SMAAdMobCSMBannerAdapter implements SMABannerNetworkEvent {
     }
 
     private void setTagForUnderAgeOfConsent(RequestConfiguration.Builder builder, Boolean value) {
-        // True maps to 1, false to 0 and null to -1. The -1 resets the shared tag to unspecified
-        // instead of keeping an earlier value.
+        // Null sets UNSPECIFIED, which resets the shared tag instead of keeping an earlier value.
         if (value != null) {
-            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value) ? 1 : 0);
+            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value)
+                    ? RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE : RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE);
         } else {
-            builder.setTagForUnderAgeOfConsent(-1);
+            builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED);
         }
     }
 
     private void setTagForUnderAgeOfConsent(AdRequest.Builder builder, Boolean value) {
         if (value != null) {
-            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value) ? 1 : 0);
+            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value)
+                    ? RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE : RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE);
         } else {
-            builder.setTagForUnderAgeOfConsent(-1);
+            builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED);
         }
     }
 
     private void setTagForChildDirectedTreatment(RequestConfiguration.Builder builder, Boolean value) {
         if (value != null) {
-            builder.setTagForChildDirectedTreatment(Boolean.TRUE.equals(value) ? 1 : 0);
+            builder.setTagForChildDirectedTreatment(Boolean.TRUE.equals(value)
+                    ? RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE : RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE);
         } else {
-            builder.setTagForChildDirectedTreatment(-1);
+            builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED);
         }
     }
 

@@ -53,7 +53,7 @@ public class SMAAdMobCSMInterstitialAdapter implements SMAInterstitialNetworkEve
         MobileAds.initialize(context);
         setRequestConfiguration(adNetworkExtras);
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder().setRequestAgent(("Smaato"));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder().setRequestAgent("Smaato");
         setContentUrl(adRequestBuilder, adNetworkExtras);
 
         // The load runs on the main thread. The callback stores the ad for showAd and isValid.
@@ -171,18 +171,20 @@ public class SMAAdMobCSMInterstitialAdapter implements SMAInterstitialNetworkEve
         // True maps to 1, false to 0 and null to -1 (unspecified), overwriting any earlier shared
         // value.
         if (value != null) {
-            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value) ? 1 : 0);
+            builder.setTagForUnderAgeOfConsent(Boolean.TRUE.equals(value)
+                    ? RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE : RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE);
         } else {
-            builder.setTagForUnderAgeOfConsent(-1);
+            builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED);
         }
     }
 
     private void setTagForChildDirectedTreatment(RequestConfiguration.Builder builder, Boolean value) {
         // This uses the same mapping as the consent tag: true to 1, false to 0 and null to -1.
         if (value != null) {
-            builder.setTagForChildDirectedTreatment(Boolean.TRUE.equals(value) ? 1 : 0);
+            builder.setTagForChildDirectedTreatment(Boolean.TRUE.equals(value)
+                    ? RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE : RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE);
         } else {
-            builder.setTagForChildDirectedTreatment(-1);
+            builder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED);
         }
     }
 }
