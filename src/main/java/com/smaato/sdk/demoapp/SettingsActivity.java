@@ -57,7 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
     private SharedPreferences preferences;
 
     private EditText editTextKeywords;
-    private EditText editTextuserSearchQuery;
+    private EditText editTextUserSearchQuery;
     private EditText editTextAge;
     private Spinner spinnerGender;
     private TextView viewLocationPermissionStatus;
@@ -79,7 +79,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void displaySettings(Bundle savedInstanceState) {
         editTextKeywords.setText(preferences.getString("keywords", ""));
-        editTextuserSearchQuery.setText(preferences.getString("user_search_query", ""));
+        editTextUserSearchQuery.setText(preferences.getString("user_search_query", ""));
 
         // a null savedInstanceState is used as a proxy for the first init
         initAgeEditText();
@@ -94,7 +94,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void bindViews() {
         editTextKeywords = findViewById(R.id.keywords);
-        editTextuserSearchQuery = findViewById(R.id.user_search_query);
+        editTextUserSearchQuery = findViewById(R.id.user_search_query);
         editTextAge = findViewById(R.id.age);
         spinnerGender = findViewById(R.id.gender);
         viewLocationPermissionStatus = findViewById(R.id.permission_status);
@@ -133,7 +133,7 @@ public class SettingsActivity extends AppCompatActivity {
             editor.putString("keywords", keywords);
         }
 
-        String userSearchQuery = editTextuserSearchQuery.getText().toString().trim();
+        String userSearchQuery = editTextUserSearchQuery.getText().toString().trim();
 
         if (userSearchQuery.isEmpty()) {
             editor.remove("user_search_query");
@@ -226,12 +226,12 @@ public class SettingsActivity extends AppCompatActivity {
     private void initAgeEditText() {
         editTextAge.setText(preferences.getString("age", ""));
 
-        final InputFilter[] initialEditTextKeywordsFilters = editTextAge.getFilters();
+        final InputFilter[] initialAgeFilters = editTextAge.getFilters();
         // Existing filters from the layout are kept and the length limit is appended, capping age
         // at three characters, so 999 at most.
-        final InputFilter[] editTextKeywordsFilters = Arrays.copyOf(initialEditTextKeywordsFilters, initialEditTextKeywordsFilters.length + 1);
-        editTextKeywordsFilters[editTextKeywordsFilters.length - 1] = new InputFilter.LengthFilter(3);
-        editTextAge.setFilters(editTextKeywordsFilters);
+        final InputFilter[] ageFilters = Arrays.copyOf(initialAgeFilters, initialAgeFilters.length + 1);
+        ageFilters[ageFilters.length - 1] = new InputFilter.LengthFilter(3);
+        editTextAge.setFilters(ageFilters);
     }
 
     private void initGenderSpinner(boolean initPosition) {

@@ -118,12 +118,12 @@ public class CreateAdConfigActivity extends AppCompatActivity {
                               final TextWatcher textWatcher,
                               final String data) {
         // keep the existing filters and append a length limit
-        var initialEditTextKeywordsFilters = editText.getFilters();
+        var initialFilters = editText.getFilters();
         // One slot larger than before. For example, a field with one existing filter ends up with
         // two, and the LengthFilter is last.
-        var editTextKeywordsFilters = Arrays.copyOf(initialEditTextKeywordsFilters, initialEditTextKeywordsFilters.length + 1);
-        editTextKeywordsFilters[editTextKeywordsFilters.length - 1] = new InputFilter.LengthFilter(maxLength);
-        editText.setFilters(editTextKeywordsFilters);
+        var filters = Arrays.copyOf(initialFilters, initialFilters.length + 1);
+        filters[filters.length - 1] = new InputFilter.LengthFilter(maxLength);
+        editText.setFilters(filters);
         // The watcher is added before setText, so setting the prefilled value also refreshes the
         // menu.
         editText.addTextChangedListener(textWatcher);

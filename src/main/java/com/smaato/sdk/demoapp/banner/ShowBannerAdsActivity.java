@@ -44,7 +44,7 @@ public class ShowBannerAdsActivity extends AppCompatActivity {
     private TextView onAdFailedToLoadView;
     private TextView onAdClickedView;
     private TextView onAdTtlExpiredView;
-    private TextView onAdImpression;
+    private TextView onAdImpressionView;
 
     private DatadogLatencyAnalyzer datadogLatencyAnalyzer;
     private Logger logger;
@@ -84,7 +84,7 @@ public class ShowBannerAdsActivity extends AppCompatActivity {
         onAdFailedToLoadView = findViewById(R.id.on_ad_failed_to_load_view);
         onAdClickedView = findViewById(R.id.on_ad_clicked_view);
         onAdTtlExpiredView = findViewById(R.id.on_ad_ttl_expired_view);
-        onAdImpression = findViewById(R.id.on_ad_impression_view);
+        onAdImpressionView = findViewById(R.id.on_ad_impression_view);
 
         // Must run after every findViewById above, because it touches btnShow and all five status
         // views.
@@ -131,7 +131,7 @@ public class ShowBannerAdsActivity extends AppCompatActivity {
         onAdLoadedView.setAlpha(0.2f);
         onAdFailedToLoadView.setAlpha(0.2f);
         onAdClickedView.setAlpha(0.2f);
-        onAdImpression.setAlpha(0.2f);
+        onAdImpressionView.setAlpha(0.2f);
         onAdTtlExpiredView.setAlpha(0.2f);
     }
 
@@ -202,7 +202,7 @@ public class ShowBannerAdsActivity extends AppCompatActivity {
             @Override
             public void onAdImpression(@NonNull BannerView bannerView) {
                 Log.d(TAG, "onAdImpression");
-                onAdImpression.setAlpha(1.0f);
+                onAdImpressionView.setAlpha(1.0f);
             }
 
             @Override

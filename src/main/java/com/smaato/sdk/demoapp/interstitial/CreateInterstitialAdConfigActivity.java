@@ -131,10 +131,10 @@ public class CreateInterstitialAdConfigActivity extends AppCompatActivity {
 
         // A length filter is appended to the existing filters instead of replacing them. For
         // example, the name is limited to 30 characters and each id to 20.
-        InputFilter[] initialEditTextKeywordsFilters = editText.getFilters();
-        InputFilter[] editTextKeywordsFilters = Arrays.copyOf(initialEditTextKeywordsFilters, initialEditTextKeywordsFilters.length + 1);
-        editTextKeywordsFilters[editTextKeywordsFilters.length - 1] = new InputFilter.LengthFilter(maxLength);
-        editText.setFilters(editTextKeywordsFilters);
+        InputFilter[] initialFilters = editText.getFilters();
+        InputFilter[] filters = Arrays.copyOf(initialFilters, initialFilters.length + 1);
+        filters[filters.length - 1] = new InputFilter.LengthFilter(maxLength);
+        editText.setFilters(filters);
         // The watcher is attached before setText, so the prefilled text also triggers a menu
         // refresh.
         editText.addTextChangedListener(textWatcher);

@@ -52,7 +52,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
     private TextView onAdLoadedView;
     private TextView onAdFailedToLoadView;
     private TextView onAdClickedView;
-    private TextView onAdImpression;
+    private TextView onAdImpressionView;
     private TextView onAdTtlExpiredView;
 
     private DatadogLatencyAnalyzer datadogLatencyAnalyzer;
@@ -78,7 +78,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
         onAdFailedToLoadView = findViewById(R.id.on_ad_failed_to_load_view);
         onAdClickedView = findViewById(R.id.on_ad_clicked_view);
         onAdTtlExpiredView = findViewById(R.id.on_ad_ttl_expired_view);
-        onAdImpression = findViewById(R.id.on_ad_impression_view);
+        onAdImpressionView = findViewById(R.id.on_ad_impression_view);
 
         Button buttonLoad = findViewById(R.id.button_load);
         buttonLoad.setOnClickListener(v -> {
@@ -121,7 +121,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
         onAdLoadedView.setAlpha(0.2f);
         onAdFailedToLoadView.setAlpha(0.2f);
         onAdClickedView.setAlpha(0.2f);
-        onAdImpression.setAlpha(0.2f);
+        onAdImpressionView.setAlpha(0.2f);
         onAdTtlExpiredView.setAlpha(0.2f);
     }
 
@@ -129,7 +129,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
      * Only the "sma_ub_unique_id" entry of the bid metadata is forwarded to the banner request.
      */
     private AdRequestParams toLoadConfig(Map<String, Object> metadata) {
-        String ubUniqueString = (metadata.get("sma_ub_unique_id")).toString();
+        String ubUniqueString = metadata.get("sma_ub_unique_id").toString();
         return AdRequestParams.builder().setUBUniqueId(ubUniqueString).build();
     }
 
@@ -180,7 +180,7 @@ public class ShowUbBannerAdsActivity extends AppCompatActivity {
         @Override
         public void onAdImpression(@NonNull BannerView bannerView) {
             Log.d(TAG, "onAdImpression");
-            onAdImpression.setAlpha(1);
+            onAdImpressionView.setAlpha(1);
         }
 
         @Override

@@ -189,7 +189,7 @@ public class UbInterstitialActivity extends AppCompatActivity {
      * request.
      */
     private AdRequestParams toLoadConfig(Map<String, Object> metadata) {
-        String ubUniqueString = (metadata.get("sma_ub_unique_id")).toString();
+        String ubUniqueString = metadata.get("sma_ub_unique_id").toString();
         return AdRequestParams.builder().setUBUniqueId(ubUniqueString).build();
     }
 }

@@ -33,7 +33,7 @@ public class DatadogLatencyAnalyzer {
             // example, a request at 1000 and a response at 1250 gives 250. A setter that was never
             // called leaves its timestamp at zero.
             attributes.put("request_latency", (adResponseTimeStamp-adRequestTimeStamp));
-            attributes.put("sdk_version", "23.2.2");
+            attributes.put("sdk_version", SmaatoSdk.getVersion());
             attributes.put("adspaceId", adSpace);
             attributes.put("publisherId", SmaatoSdk.getPublisherId());
             attributes.put("sessionId",sessionId);

@@ -98,13 +98,13 @@ public class ShowAdMobBannerActivity extends AppCompatActivity {
     }
 
     private final View.OnClickListener btnLoadClickListener = v -> {
-        resetEventsHighlightning();
+        resetEventsHighlighting();
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         datadogLatencyAnalyzer.setAdRequestTimeStamp();
     };
 
-    private void resetEventsHighlightning() {
+    private void resetEventsHighlighting() {
         ((TextView) findViewById(R.id.label_onAdClosed)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdFailedToLoad)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdLeftApplication)).setTextColor(Color.LTGRAY);

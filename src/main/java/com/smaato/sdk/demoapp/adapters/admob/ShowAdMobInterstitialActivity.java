@@ -39,8 +39,8 @@ public class ShowAdMobInterstitialActivity extends AppCompatActivity {
 
         TestDeviceId.setTestDeviceId();
 
-        TextView label_adUnit = findViewById(R.id.publisher_id);
-        label_adUnit.setText(AD_UNIT_ID);
+        TextView adUnitLabel = findViewById(R.id.publisher_id);
+        adUnitLabel.setText(AD_UNIT_ID);
 
         findViewById(R.id.button_load).setOnClickListener(btnLoadClickListener);
         findViewById(R.id.button_show).setOnClickListener(btnShowClickListener);
@@ -63,7 +63,7 @@ public class ShowAdMobInterstitialActivity extends AppCompatActivity {
     };
 
     private final View.OnClickListener btnLoadClickListener = v -> {
-        resetEventsHighlightning();
+        resetEventsHighlighting();
         AdRequest adRequest = new AdRequest.Builder().build();
         // The loaded ad arrives asynchronously through interstitialAdLoadCallback; interstitialAd
         // stays unset until then.
@@ -128,7 +128,7 @@ public class ShowAdMobInterstitialActivity extends AppCompatActivity {
         }
     };
 
-    private void resetEventsHighlightning() {
+    private void resetEventsHighlighting() {
         ((TextView) findViewById(R.id.label_onAdLoaded)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdShowedContent)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdImpression)).setTextColor(Color.LTGRAY);

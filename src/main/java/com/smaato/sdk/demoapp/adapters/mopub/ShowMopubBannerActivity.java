@@ -75,7 +75,7 @@ public class ShowMopubBannerActivity extends AppCompatActivity {
      * the view assigned in onCreate.
      */
     private final View.OnClickListener btnLoadClickListener = v -> {
-        resetEventsHighlightning();
+        resetEventsHighlighting();
         mAdView.loadAd();
     };
 
@@ -84,7 +84,7 @@ public class ShowMopubBannerActivity extends AppCompatActivity {
      * Resets the same five labels the listener colours. Update both together when callbacks
      * change.
      */
-    private void resetEventsHighlightning() {
+    private void resetEventsHighlighting() {
         ((TextView) findViewById(R.id.label_onAdFailedToLoad)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdLoaded)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdClicked)).setTextColor(Color.LTGRAY);

@@ -79,7 +79,7 @@ public class ShowMopubInterstitialActivity extends AppCompatActivity {
      * read at click time, after onCreate has assigned it.
      */
     private final View.OnClickListener btnLoadClickListener = v -> {
-        resetEventsHighlightning();
+        resetEventsHighlighting();
         mAdView.load();
     };
 
@@ -92,7 +92,7 @@ public class ShowMopubInterstitialActivity extends AppCompatActivity {
      * Resets the same five labels the listener colours. Update both together when callbacks
      * change.
      */
-    private void resetEventsHighlightning() {
+    private void resetEventsHighlighting() {
         ((TextView) findViewById(R.id.label_onAdLoaded)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdFailedToLoad)).setTextColor(Color.LTGRAY);
         ((TextView) findViewById(R.id.label_onAdImpression)).setTextColor(Color.LTGRAY);
