@@ -310,12 +310,12 @@ public class Atom {
      * @param context Android application context
      */
     public static void start(final Context context, final boolean isforTestDB) throws AtomException {
-        start(context, getAppPackageName(), isforTestDB, null);
+        start(context, getStoredApiKey(), isforTestDB, null);
     }
 
     public static void start(final Context context, final boolean isforTestDB,
                              final AtomInitialisationListener initialisationListener) {
-        start(context, getAppPackageName(), isforTestDB, initialisationListener);
+        start(context, getStoredApiKey(), isforTestDB, initialisationListener);
     }
 
     /**
@@ -367,9 +367,7 @@ public class Atom {
         AtomDB.stopFlushAndFeatureVectorTracking();
         // Clearing the executed feature ids means ML cohorts stay skipped until feature vectors
         // run again after the next configuration.
-        if(executedFeatures != null) {
-            executedFeatures.clear();
-        }
+        executedFeatures.clear();
         AtomRuntime.stopAtom(aBoolean -> {
             if (atomStopListener != null) {
                 atomStopListener.onStopped(true);
@@ -390,7 +388,7 @@ public class Atom {
         return isConfigurationFetchSuccessful;
     }
 
-    private static String getAppPackageName() {
+    private static String getStoredApiKey() {
         return apikey;
     }
 
@@ -729,7 +727,7 @@ public class Atom {
     }
 
     /**
-     * Releases the sensor tracking threads. stop only calls this when it is given a listener.
+     * Releases the sensor tracking threads.
      */
     public static void onAppShutdown() {
         AtomLogger.infoLog(Atom.class.getSimpleName(), "Application shutting down, requesting background thread shutdown.");
@@ -887,7 +885,7 @@ public class Atom {
 
     private static void processEventCohort(ConfigCohort cohort, CountDownLatch latch) {
         try {
-            AtomLogger.infoLog(Atom.class.getSimpleName(), "Event cohort processed (no specific matching defined in snippet for this path): " + cohort.getName());
+            AtomLogger.infoLog(Atom.class.getSimpleName(), "Event cohort processed (no specific matching): " + cohort.getName());
         } finally {
             AtomLogger.infoLog(Atom.class.getSimpleName(), "Event Countdown called: " + cohort.getName());
             latch.countDown();

@@ -16,7 +16,7 @@ public class InAppBid {
      * part of that path is missing or empty.
      */
     InAppBid(String json) {
-        if (json == null || TextUtils.isEmpty(json)) {
+        if (TextUtils.isEmpty(json)) {
             this.json = null;
         } else {
             try {
@@ -25,8 +25,7 @@ public class InAppBid {
                     SeatBid seatBid = openRTBResponse.getSeatBids().get(0);
                     if (seatBid != null && seatBid.getBids() != null && !seatBid.getBids().isEmpty()) {
                         Bid bid = seatBid.getBids().get(0);
-                        if (bid != null && bid.getExt() != null
-                                && bid.getExt().getSignaldata() != null && !TextUtils.isEmpty(bid.getExt().getSignaldata())) {
+                        if (bid != null && bid.getExt() != null && !TextUtils.isEmpty(bid.getExt().getSignaldata())) {
                             this.json = bid.getExt().getSignaldata();
                         }
                     }
