@@ -28,13 +28,13 @@ public abstract class IntIterable implements Iterable<Integer> {
      */
     public Set<Integer> toSet() {
         // HashSet drops duplicate IDs and does not keep the iteration order.
-        final Set<Integer> ts = new HashSet<>();
-        final IntIterator bit = intIterator();
-        while (bit.hasNext()) {
-            ts.add(bit.next());
+        final Set<Integer> ids = new HashSet<>();
+        final IntIterator iterator = intIterator();
+        while (iterator.hasNext()) {
+            ids.add(iterator.next());
         }
 
-        return ts;
+        return ids;
     }
 
     /**

@@ -20,13 +20,13 @@ public abstract class IntIterable implements Iterable<Integer> {
      * Returns a new HashSet, so repeated values collapse and order is lost.
      */
     public Set<Integer> toSet() {
-        final Set<Integer> ts = new HashSet<Integer>();
-        final IntIterator bit = this.intIterator();
-        while (bit.hasNext()) {
+        final Set<Integer> ids = new HashSet<>();
+        final IntIterator iterator = this.intIterator();
+        while (iterator.hasNext()) {
             // The cast always succeeds because IntIterator extends PrimitiveIterator.OfInt.
-            ts.add(((PrimitiveIterator.OfInt) bit).next());
+            ids.add(((PrimitiveIterator.OfInt) iterator).next());
         }
-        return ts;
+        return ids;
     }
 
     public boolean isEmpty() {
